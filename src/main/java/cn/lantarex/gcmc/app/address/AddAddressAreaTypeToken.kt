@@ -1,0 +1,8 @@
+package cn.lantarex.gcmc.app.address
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Named subclass so Gson can read the full List<Area?> type argument at runtime.
+ */
+internal class AddAddressAreaTypeToken : TypeToken<List<Area?>?>()
