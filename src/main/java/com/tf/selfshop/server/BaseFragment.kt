@@ -27,8 +27,10 @@ import org.greenrobot.eventbus.ThreadMode
 import org.xutils.x
 
 abstract class BaseFragment : Fragment(), OnHttpListener<Any> {
+    @JvmField
     var mContainer: View? = null
-        protected set
+
+    fun getMContainer(): View? = mContainer
     /**
      * 加载对话框
      */
@@ -139,6 +141,11 @@ abstract class BaseFragment : Fragment(), OnHttpListener<Any> {
     }
 
     companion object {
+        @JvmField
         var isShow = true
+
+        fun setShow(show: Boolean) {
+            isShow = show
+        }
     }
 }

@@ -114,7 +114,7 @@ class IntegralActivity : BaseActivity() {
     companion object {
         fun actionStart(context: Context, s: String) {
             // Anything other than true sends the user to login instead of opening this screen.
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, IntegralActivity::class.java)
                 // The caller's string is passed under the extra key "s".
                 intent.putExtra("s", s)

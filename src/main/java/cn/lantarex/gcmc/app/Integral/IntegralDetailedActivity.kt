@@ -44,7 +44,7 @@ class IntegralDetailedActivity : BaseActivity() {
     companion object {
         fun actionStart(context: Context, type: String) {
 
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 //已登录
                 val intent: Intent = Intent(context, IntegralDetailedActivity::class.java)
                 intent.putExtra("type", type)

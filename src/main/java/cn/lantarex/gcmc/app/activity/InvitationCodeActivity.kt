@@ -26,7 +26,7 @@ class InvitationCodeActivity : BaseActivity() {
         fun actionStart(context: Context) {
             // Only an explicit true opens the screen. False or null both go to login, with an
             // empty second argument.
-            if (MMKVConstant.isUserLoginState == true){
+            if (MMKVConstant.isUserLoginState() == true){
                 val intent = Intent(context, InvitationCodeActivity::class.java)
                 context.startActivity(intent)
             }else{
@@ -45,7 +45,7 @@ class InvitationCodeActivity : BaseActivity() {
         activityViewModel?.initDataInvitationCodeLiveData(this, findViewById<TextView>(R.id.code_tv))
 
 
-        findViewById<CommonTextView>(R.id.name_tv).text = MMKVConstant.nickName
+        findViewById<CommonTextView>(R.id.name_tv).text = MMKVConstant.getNickName()
     }
 
     @Event(value = [R.id.left_view_click, R.id.copy_code_bt])

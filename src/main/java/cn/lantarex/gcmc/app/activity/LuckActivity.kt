@@ -60,7 +60,7 @@ class LuckActivity : BaseActivity() {
     private var dialogInvite: BottomSheetDialog? = null
     private var choosList: MutableList<VipOganApi.Bean> = ArrayList()
 
-    override fun init(savedInstanceState: Bundle) {
+    override fun init(savedInstanceState: Bundle?) {
         vipViewModel = ViewModelProvider(this)[VipViewModel::class.java]
         activityViewModel = ViewModelProvider(this)[ActivityViewModel::class.java]
         luckMain()
@@ -491,7 +491,7 @@ class LuckActivity : BaseActivity() {
         fun actionStart(context: Context) {
             // Only logged-in users reach this screen. Others are sent to LoginActivity with an
             // empty argument.
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 context.startActivity(Intent(context, LuckActivity::class.java));
             } else {
                 LoginActivity.actionStart(context,"")

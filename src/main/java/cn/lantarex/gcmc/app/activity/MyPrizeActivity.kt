@@ -35,7 +35,7 @@ class MyPrizeActivity : BaseActivity() {
         fun actionStart(context: Context) {
             // As with the other screens, a null login state counts as logged out and opens login
             // instead.
-            if (MMKVConstant.isUserLoginState == true){
+            if (MMKVConstant.isUserLoginState() == true){
                 val intent = Intent(context, MyPrizeActivity::class.java)
                 context.startActivity(intent)
             }else{
@@ -54,7 +54,7 @@ class MyPrizeActivity : BaseActivity() {
                 StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         // The adapter is built over allList, and every update below rewrites allList first.
         adapter = PrizeAdapter(allList)
-        adapter!!.setAnimationEnable(true)
+        adapter!!.animationEnable = true
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         initObserve()
         findViewById<ImageView>(R.id.title_left_imageview).setOnClickListener { finish() }
@@ -134,10 +134,10 @@ class MyPrizeActivity : BaseActivity() {
                         .load("")
                         .placeholder(R.mipmap.luck_bg13) // 占位图
                         .error(R.mipmap.luck_bg13)// 加载失败时显示的图片
-                        .into(helper.getView(com.xw.repo.R.id.image))
+                        .into(helper.getView(R.id.image))
             }else{
                 ImageLoader.loadAllCorner(
-                        helper.getView<ImageView>(com.xw.repo.R.id.image),
+                        helper.getView<ImageView>(R.id.image),
                         resultDTO.goodsImgPath
                 )
             }

@@ -40,7 +40,7 @@ class ApplyWithdrawalDetailedListActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         findViewById<TextView>(cn.lantarex.gcmc.app.R.id.title_center_textview).setText("提现明细")
         bankCardModel = ViewModelProvider(this).get(BankCardModel::class.java)
-        MineFragment.setChooseTimeType(4)
+        MineFragment.chooseTimeType = 4
         val calendar = Calendar.getInstance()
         years = calendar[Calendar.YEAR]
         // Calendar.MONTH is 0-based, so 2 becomes 3. The period string is not zero-padded: months
@@ -65,7 +65,7 @@ class ApplyWithdrawalDetailedListActivity : BaseActivity() {
             ApplyWithdrawalDetailedAdapter(
                 allList
             )
-        adapter!!.setAnimationEnable(true)
+        adapter!!.animationEnable = true
         findViewById<RecyclerView>(cn.lantarex.gcmc.app.R.id.recyclerView).setAdapter(adapter)
         initObserve()
     }

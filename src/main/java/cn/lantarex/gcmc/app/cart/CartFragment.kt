@@ -74,7 +74,7 @@ class CartFragment : BaseFragment() {
         mContainer!!.findViewById<View>(R.id.lay_status_position).layoutParams.height =
             mStatusBarHeight
         // The back arrow appears only when the fragment is hosted by CartActivity.
-        if (CartActivity.isActivity()) {
+        if (activity is CartActivity) {
             mContainer!!.findViewById<ImageView>(R.id.title_left_imageview).visibility =
                 View.VISIBLE
         } else {
@@ -110,7 +110,7 @@ class CartFragment : BaseFragment() {
         // The adapter is built on cartAllList itself, so the observer refills that same list in
         // place instead of replacing it.
         adapter = CartAdapter(cartAllList)
-        adapter!!.setAnimationEnable(true)
+        adapter!!.animationEnable = true
         mContainer!!.findViewById<RecyclerView>(R.id.recyclerView)
             .setAdapter(adapter)
         initObserve()

@@ -74,7 +74,7 @@ class CategoryGoodsListActivity : BaseActivity() {
         classViewModel?.initDataCategoryGoodsListList(this, 1, sortId, type)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         adapter = ClassPageShopAdapter(classAllList)
-        adapter?.setAnimationEnable(true)
+        adapter?.animationEnable = true
         findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
         initObserve()
     }

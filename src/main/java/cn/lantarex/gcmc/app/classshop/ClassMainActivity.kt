@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.classshop.api.ClassApi
 import cn.lantarex.gcmc.app.classshop.viewmodel.ClassViewModel
+import cn.lantarex.gcmc.app.main.MainActivity
 import cn.lantarex.gcmc.app.search.SearchActivity
 import cn.lantarex.gcmc.app.utils.StatusBarUtil
 import com.tf.selfshop.server.BaseFragment
@@ -57,7 +58,7 @@ class ClassMainActivity : BaseFragment() {
         initView()
         loadData()
     }
-    override fun onStart(call: Call) {
+    override fun onStart(call: Call?) {
         super.onStart(call)
         hideDialog()
     }
@@ -136,7 +137,7 @@ class ClassMainActivity : BaseFragment() {
 
     companion object {
         fun actionStart(context: Context) {
-            val intent = Intent(context, ClassMainActivity::class.java)
+            val intent = Intent(context, MainActivity::class.java).putExtra(MainActivity.TABINDEX, 1)
             context.startActivity(intent)
         }
 

@@ -218,8 +218,8 @@ class HomePageFragment : BaseFragment(){
         if(MMKVConstant.isUserLoginState()==true){
             userViewModel?.initDataImTokenLiveData(this)
         }
-        userViewModel?.imTokenLiveData?.observe(this, Observer {
-            val data= userViewModel?.imTokenLiveData?.value
+        userViewModel?.getImTokenLiveData()?.observe(this, Observer {
+            val data= userViewModel?.getImTokenLiveData()?.value
             if(data!=null){
                 // Any existing connection is dropped before connecting with the new token.
                 RongIM.getInstance().disconnect()
@@ -259,9 +259,9 @@ class HomePageFragment : BaseFragment(){
             userViewModel?.initDataImInfoLiveData(this, userId, "shopAdmin")
             null
         }, false)
-        userViewModel?.imInfoLiveData?.observe(this, Observer {
+        userViewModel?.getImInfoLiveData()?.observe(this, Observer {
             // Only the first entry of the returned list is used.
-            val bean =  userViewModel?.imInfoLiveData?.value!!
+            val bean =  userViewModel?.getImInfoLiveData()?.value!!
             val info = UserInfo(
                 bean[0].id,
                 bean[0].shopName,
@@ -350,7 +350,7 @@ class HomePageFragment : BaseFragment(){
             context?.let { it1 -> ClassMainActivity.actionStart(it1) }
         }
         objData?.banners?.let { valuesBanner ->
-            mContainer!!.findViewById<Banner>(R.id.banner)?.let { banner(it, valuesBanner) }
+            mContainer!!.findViewById<Banner<*, *>>(R.id.banner)?.let { banner(it, valuesBanner) }
         }
 
         mContainer!!.findViewById<RecyclerView>(R.id.recycler_class)?.setLayoutManager(
@@ -471,7 +471,7 @@ class HomePageFragment : BaseFragment(){
         fragmentList.clear()
         // One fragment per tag, each built from the whole tag list.
         for (i in tabData!!.indices) {
-            val f = HomeShopFragment.getInstance(tabData as MutableList<HomePageApi.Bean.FooterDTO.TagsDTO?>)
+            val f = HomeShopFragment.getInstance(tabData as MutableList<HomePageApi.Bean.FooterDTO.TagsDTO>)
             f?.let { fragmentList.add(i, it) }
         }
         val adapter = ScreenPagerAdapter(this)

@@ -37,7 +37,7 @@ class HomeShopFragment : BaseFragment() {
         homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         mContainer!!.findViewById<RecyclerView>(R.id.recycler).layoutManager = CustomLinearLayoutManager(2, 1)
         adapter = HomePageShopAdapter(homeList).apply {
-            setAnimationEnable(true)
+            animationEnable = true
         }
         mContainer!!.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
     }
@@ -59,7 +59,7 @@ class HomeShopFragment : BaseFragment() {
         }
     }
 
-    override fun onStart(call: Call) {
+    override fun onStart(call: Call?) {
         super.onStart(call)
         // hideDialog runs as soon as a request starts, not when it ends.
         hideDialog()

@@ -51,7 +51,7 @@ class ShopCampaignListActivity: BaseActivity() {
         // A staggered grid with one span lays items out as a single vertical column.
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         adapter = ShopCampaignListAdapter(shopList).apply {
-            setAnimationEnable(true)
+            animationEnable = true
         }
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 

@@ -270,7 +270,7 @@ class LuckMainActivity : BaseActivity() {
         val linearLayout = CustomLinearLayoutManager(2, GridLayoutManager.VERTICAL)
         recyclerView.layoutManager = linearLayout
         adapter = PayItemAdapter(payList).apply {
-            setAnimationEnable(false)
+            animationEnable = false
         }
         recyclerView.adapter = adapter
         dialog?.setCanceledOnTouchOutside(true) // 外部点击取消

@@ -130,11 +130,11 @@ class MyLuckBagActivity : BaseActivity() {
         val emptyView = LayoutInflater.from(this).inflate(R.layout.view_prize_empty_data, null)
         adapter.setEmptyView(emptyView)
         adapter.notifyDataSetChanged()
-        (emptyView.findViewById<View>(R.id.tv_detail) as TextView).setOnClickListener {
+        (emptyView.findViewById<View>(R.id.tv_go) as TextView).setOnClickListener {
             LuckMainActivity.actionStart(this)
         }
         (emptyView.findViewById<View>(R.id.tv_content) as TextView).text = "暂无福袋"
-        (emptyView.findViewById<View>(R.id.tv_detail) as TextView).text = "去集福"
+        (emptyView.findViewById<View>(R.id.tv_go) as TextView).text = "去集福"
     }
 
     override fun onStart(call: Call) {
@@ -144,7 +144,7 @@ class MyLuckBagActivity : BaseActivity() {
         hideDialog()
     }
 
-    class LuckBagAdapter(data: List<LuckBagListApi.Bean>) :
+    class LuckBagAdapter(data: MutableList<LuckBagListApi.Bean>) :
         BaseQuickAdapter<LuckBagListApi.Bean, BaseViewHolder>(R.layout.luck_bag_item, data) {
         /**
          * Binds one bag: its payment time, name and paid price, and a link to its details by id.

@@ -68,18 +68,18 @@ class MyLuckBagDetailsActivity : BaseActivity() {
 
         // choosList is the same list instance the dialog adapter holds, so it is cleared and
         // refilled before setList redraws the rows.
-        vipViewModel?.getVipOganSearchLiveData()
+        vipViewModel?.vipOganSearchLiveData
             ?.observe(
                 this,
                 Observer {
                     choosList.clear()
-                    vipViewModel?.getVipOganSearchLiveData()?.getValue()?.let { choosList.addAll(it) }
+                    vipViewModel?.vipOganSearchLiveData?.value?.let { choosList.addAll(it) }
                     adapter?.setList(choosList)
                 })
 
         // A binding response closes the dialog and reloads details by recordId, so the store
         // section reflects the new binding.
-        luckBagViewModel?.getOrganApiLiveData()
+        luckBagViewModel?.organApiLiveData
             ?.observe(this, Observer {
                 dialog?.dismiss()
                 luckBagViewModel?.initDataLuckDetailsLiveData(this, recordId)
@@ -94,8 +94,8 @@ class MyLuckBagDetailsActivity : BaseActivity() {
     }
 
     private fun initObserve() {
-        luckBagViewModel?.getLuckDetailsLiveData()
-            ?.observe(this, Observer { setData(luckBagViewModel?.getLuckDetailsLiveData()?.value) })
+        luckBagViewModel?.luckDetailsLiveData
+            ?.observe(this, Observer { setData(luckBagViewModel?.luckDetailsLiveData?.value) })
     }
 
     private fun setData(value: LuckDetailsApi.Bean?) {
@@ -108,7 +108,7 @@ class MyLuckBagDetailsActivity : BaseActivity() {
         )
         // When detailVOList is null, the adapter is null and the list shows no rows.
         val adapter: ShopAdapter? = value?.campaignBagRecord?.detailVOList?.let { ShopAdapter(it) }
-        adapter?.setAnimationEnable(true)
+        adapter?.animationEnable = true
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // Without store info, the picker row is shown and the store block hidden. With store info,
         // the picker row is hidden.
@@ -151,15 +151,15 @@ class MyLuckBagDetailsActivity : BaseActivity() {
     private fun showBottomSheetDialog() {
         dialog = BottomSheetDialog(this)
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_choose_luck_mechanism, null)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
-        val nameEt: EditText = view.findViewById(R.id.name_et)
+        val recyclerView: RecyclerView = view.findViewById(R.id.rlContent)
+        val nameEt: EditText = view.findViewById(R.id.editor)
         val searchButton: Button = view.findViewById(R.id.search_button)
         searchButton.setOnClickListener{ vipViewModel?.initDataVipOgaSearch(this, nameEt.text.toString()) }
         recyclerView.layoutManager = CustomLinearLayoutManager(
             1, LinearLayoutManager.VERTICAL
         )
         adapter = ChooseVipItemAdapter(choosList)
-        adapter!!.setAnimationEnable(false)
+        adapter!!.animationEnable = false
         recyclerView.adapter = adapter
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setContentView(view)
@@ -174,7 +174,7 @@ class MyLuckBagDetailsActivity : BaseActivity() {
 
         // Sends whatever organId holds. It lives in the companion object, so it keeps its value
         // across dialogs and activity instances until overwritten.
-        view.findViewById<Button>(R.id.confirm_btn).setOnClickListener {
+        view.findViewById<Button>(R.id.submit_button).setOnClickListener {
             luckBagViewModel?.initDataOrganLiveData(this, recordId, organId)
         }
 

@@ -31,6 +31,7 @@ class MainActivity : BaseActivity() {
 
     private var mainAdapter: MainAdapter? = null
     private var TYPE = 1
+    private val tabs = intArrayOf(R.id.rb_homepage, R.id.rb_class, R.id.rb_cart, R.id.rb_me)
 
     companion object {
         var selectPosition: Int? = 0
@@ -53,7 +54,8 @@ class MainActivity : BaseActivity() {
         mainAdapter = MainAdapter(this)
         //沉浸式初始化
         lay_status_position.visibility = View.GONE
-        rg_group.check(R.id.rb_homepage)
+        rg_group.check(tabs[selectPosition!!])
+        TYPE = selectPosition!! + 1
         vp2.adapter = mainAdapter
         vp2.offscreenPageLimit = 3
         mainAdapter!!.addFragment(HomePageFragment())
@@ -124,6 +126,7 @@ class MainActivity : BaseActivity() {
                     rb_cart.isChecked = false
                     rb_me.isChecked = true
                 }
+                rg_group.check(tabs[TYPE - 1])
                 LoginActivity.actionStart(this, "")
             }
             R.id.rb_me -> {
@@ -159,6 +162,8 @@ class MainActivity : BaseActivity() {
             rb_cart.isChecked = false
             rb_me.isChecked = false
             vp2.setCurrentItem(index, false)
+            rg_group.check(tabs[index])
+            TYPE = index + 1
         }
     }
 

@@ -27,11 +27,11 @@ class AccountSecurityActivity : BaseActivity() {
         userViewModel = ViewModelProvider(this)[UserViewModel::class.java]
         // The phone shown here is later read back from tel_tv and passed on. It stays empty until
         // this observer has fired once.
-        userViewModel?.mineApiLiveData?.observe(this) {
-            findViewById<TextView>(R.id.name_tv).text = userViewModel?.mineApiLiveData?.value?.name
-            findViewById<TextView>(R.id.tel_tv).text = userViewModel?.mineApiLiveData?.value?.phone
+        userViewModel?.getMineApiLiveData()?.observe(this) {
+            findViewById<TextView>(R.id.name_tv).text = userViewModel?.getMineApiLiveData()?.value?.name
+            findViewById<TextView>(R.id.tel_tv).text = userViewModel?.getMineApiLiveData()?.value?.phone
         }
-        userViewModel?.appSendApiLiveData?.observe(this)
+        userViewModel?.getAppSendApiLiveData()?.observe(this)
         {
             // type is read when the send result arrives, not when this observer is registered. So
             // it reflects the row tapped last: 1 opens phone change, 2 opens password change, any

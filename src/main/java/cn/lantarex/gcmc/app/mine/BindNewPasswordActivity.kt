@@ -33,7 +33,7 @@ class BindNewPasswordActivity : BaseActivity() {
             )
         }
         // Any emitted value closes the screen. The value's content is not inspected.
-        userViewModel?.changePwdNewAtPhoneLiveData?.observe(this)
+        userViewModel?.getChangePwdNewAtPhoneLiveData()?.observe(this)
         {
             finish()
         }

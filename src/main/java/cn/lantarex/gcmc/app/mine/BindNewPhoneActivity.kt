@@ -58,7 +58,7 @@ class BindNewPhoneActivity : BaseActivity() {
             )
         }
         // Any emitted value closes the screen. The value's content is not inspected.
-        userViewModel?.changePhoneLiveData?.observe(this)
+        userViewModel?.getChangePhoneLiveData()?.observe(this)
         {
             finish()
         }

@@ -61,12 +61,12 @@ class ChangePassWordActivity : BaseActivity() {
             }
         })
         if (userViewModel != null) {
-            if (userViewModel?.appPhoneCodeLiveData != null) {
+            if (userViewModel?.getAppPhoneCodeLiveData() != null) {
                 // The observer is bound to this activity's lifecycle and is removed on destroy.
                 // The ViewModel outlives a rotation, so a new observer immediately receives the
                 // last stored value.
-                userViewModel?.appPhoneCodeLiveData?.observe(this, Observer<Boolean?> {
-                    if (userViewModel?.appPhoneCodeLiveData != null && userViewModel?.appPhoneCodeLiveData?.value == true) {
+                userViewModel?.getAppPhoneCodeLiveData()?.observe(this, Observer<Boolean?> {
+                    if (userViewModel?.getAppPhoneCodeLiveData() != null && userViewModel?.getAppPhoneCodeLiveData()?.value == true) {
                         // finish() does not stop this block, so the next screen still starts. This
                         // screen leaves the back stack, and Back from the next screen skips it.
                         finish()

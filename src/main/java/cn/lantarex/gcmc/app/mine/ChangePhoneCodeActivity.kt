@@ -57,11 +57,11 @@ class ChangePhoneCodeActivity : BaseActivity() {
             }
         })
         if (userViewModel != null) {
-            if (userViewModel?.appPhoneCodeLiveData != null) {
+            if (userViewModel?.getAppPhoneCodeLiveData() != null) {
                 // The observer is bound to this lifecycle. After a rotation, the retained
                 // ViewModel's last value is delivered to the new observer.
-                userViewModel?.appPhoneCodeLiveData?.observe(this, Observer<Boolean?> {
-                    if (userViewModel?.appPhoneCodeLiveData != null && userViewModel?.appPhoneCodeLiveData?.value == true) {
+                userViewModel?.getAppPhoneCodeLiveData()?.observe(this, Observer<Boolean?> {
+                    if (userViewModel?.getAppPhoneCodeLiveData() != null && userViewModel?.getAppPhoneCodeLiveData()?.value == true) {
                         // The next screen still starts after finish(), and Back from it does not
                         // return here.
                         finish()

@@ -76,15 +76,15 @@ class MineFragment : BaseFragment() {
         vipViewModel = ViewModelProvider(this).get(VipViewModel::class.java)
         homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         guessLikeInit()
-        userViewModel?.mineApiLiveData?.observe(this, {
-            if (userViewModel?.mineApiLiveData?.value != null) {
-                mContainer!!.findViewById<TextView>(R.id.name_tv).text = userViewModel?.mineApiLiveData?.value!!.nickname
-                levelName = userViewModel?.mineApiLiveData?.value?.levelName
-                userViewModel?.mineApiLiveData?.value?.nickname?.let { MMKVConstant.setNickName(it) }
-                userViewModel?.mineApiLiveData?.value?.phone?.let { MMKVConstant.setPhone(it) }
+        userViewModel?.getMineApiLiveData()?.observe(this, {
+            if (userViewModel?.getMineApiLiveData()?.value != null) {
+                mContainer!!.findViewById<TextView>(R.id.name_tv).text = userViewModel?.getMineApiLiveData()?.value!!.nickname
+                levelName = userViewModel?.getMineApiLiveData()?.value?.levelName
+                userViewModel?.getMineApiLiveData()?.value?.nickname?.let { MMKVConstant.setNickName(it) }
+                userViewModel?.getMineApiLiveData()?.value?.phone?.let { MMKVConstant.setPhone(it) }
                 // isMainShop must be non-null whenever mine data is present, because the !! throws
                 // otherwise.
-                if (userViewModel?.mineApiLiveData?.value?.isMainShop!!) {
+                if (userViewModel?.getMineApiLiveData()?.value?.isMainShop!!) {
                     mContainer!!.findViewById<TextView>(R.id.store_tv).visibility = View.VISIBLE
                 } else {
                     mContainer!!.findViewById<TextView>(R.id.store_tv).visibility = View.GONE
@@ -97,30 +97,30 @@ class MineFragment : BaseFragment() {
             vipViewModel?.initDataOnlineLiveDataLiveData(this)
         })
 
-        userViewModel?.accountInfoLiveData?.observe(this, {
-            if (userViewModel?.accountInfoLiveData?.value != null) {
-                mContainer!!.findViewById<CommonTextView>(R.id.integral_tv).text = userViewModel?.accountInfoLiveData?.value!!.pointsSum.toString()
-                mContainer!!.findViewById<CommonTextView>(R.id.team_tv).text = userViewModel?.accountInfoLiveData?.value!!.team.toString()
+        userViewModel?.getAccountInfoLiveData()?.observe(this, {
+            if (userViewModel?.getAccountInfoLiveData()?.value != null) {
+                mContainer!!.findViewById<CommonTextView>(R.id.integral_tv).text = userViewModel?.getAccountInfoLiveData()?.value!!.pointsSum.toString()
+                mContainer!!.findViewById<CommonTextView>(R.id.team_tv).text = userViewModel?.getAccountInfoLiveData()?.value!!.team.toString()
                 // An empty profitSum keeps the previous text instead of blanking it.
-                if (!userViewModel?.accountInfoLiveData?.value!!.profitSum.isNullOrEmpty())
-                    mContainer!!.findViewById<CommonTextView>(R.id.profit_tv).text = userViewModel?.accountInfoLiveData?.value!!.profitSum.toString()
+                if (!userViewModel?.getAccountInfoLiveData()?.value!!.profitSum.isNullOrEmpty())
+                    mContainer!!.findViewById<CommonTextView>(R.id.profit_tv).text = userViewModel?.getAccountInfoLiveData()?.value!!.profitSum.toString()
             }
         })
 
-        userViewModel?.orderCountLiveData?.observe(this, {
+        userViewModel?.getOrderCountLiveData()?.observe(this, {
             // All three counts must be non-null when this fires. The dots use INVISIBLE rather
             // than GONE, so the row layout does not shift.
-            if (userViewModel?.orderCountLiveData?.value?.z10!! > 0) {
+            if (userViewModel?.getOrderCountLiveData()?.value?.z10!! > 0) {
                 mContainer!!.findViewById<ImageView>(R.id.to_pay_dot_tv).visibility = View.VISIBLE
             } else
                 mContainer!!.findViewById<ImageView>(R.id.to_pay_dot_tv).visibility = View.INVISIBLE
 
-            if (userViewModel?.orderCountLiveData?.value?.f30!! > 0) {
+            if (userViewModel?.getOrderCountLiveData()?.value?.f30!! > 0) {
                 mContainer!!.findViewById<ImageView>(R.id.received_dot_tv).visibility = View.VISIBLE
             } else
                 mContainer!!.findViewById<ImageView>(R.id.received_dot_tv).visibility = View.INVISIBLE
 
-            if (userViewModel?.orderCountLiveData?.value?.k30!! > 0) {
+            if (userViewModel?.getOrderCountLiveData()?.value?.k30!! > 0) {
                 mContainer!!.findViewById<ImageView>(R.id.cmpleted_dot_tv).visibility = View.VISIBLE
 
             } else
@@ -167,19 +167,19 @@ class MineFragment : BaseFragment() {
             // stored-level rule below.
             logon = "0"
             for (i in vipViewModel?.goOnlineLiveData?.value!!.indices) {
-                if (vipViewModel?.goOnlineLiveData?.value!![i].termName == "WITHDRAWAL") {
+                if (vipViewModel?.goOnlineLiveData?.value!![i]?.termName == "WITHDRAWAL") {
                     isApplyWithdrawal = true
                     break
                 }
             }
             for (i in vipViewModel?.goOnlineLiveData?.value!!.indices) {
-                if (vipViewModel?.goOnlineLiveData?.value!![i].termName == "RAFFLE") {
+                if (vipViewModel?.goOnlineLiveData?.value!![i]?.termName == "RAFFLE") {
                     isRaffle = true
                     break
                 }
             }
             for (i in vipViewModel?.goOnlineLiveData?.value!!.indices) {
-                if (vipViewModel?.goOnlineLiveData?.value!![i].termName == "LOGON") {
+                if (vipViewModel?.goOnlineLiveData?.value!![i]?.termName == "LOGON") {
                     logon = "1"
                     break
                 }
@@ -566,7 +566,7 @@ class MineFragment : BaseFragment() {
      * hideDialog runs after the base handling, so this screen closes the request dialog as soon as
      * a request starts.
      */
-    override fun onStart(call: Call) {
+    override fun onStart(call: Call?) {
         super.onStart(call)
         hideDialog()
     }

@@ -48,19 +48,19 @@ class PersonalDataActivity : BaseActivity() {
 
         userViewModel = ViewModelProvider(this).get<UserViewModel>(UserViewModel::class.java)
 
-        userViewModel?.mineApiLiveData?.observe(this, Observer {
+        userViewModel?.getMineApiLiveData()?.observe(this, Observer {
             // Null values are ignored. The fields are read from the LiveData's current value, not
             // from the observer argument.
-            if (userViewModel?.mineApiLiveData?.value == null) return@Observer
+            if (userViewModel?.getMineApiLiveData()?.value == null) return@Observer
 
-            phone_tv.text = userViewModel?.mineApiLiveData?.value!!.phone;
-            name_et.setText(userViewModel?.mineApiLiveData?.value!!.nickname)
+            phone_tv.text = userViewModel?.getMineApiLiveData()?.value!!.phone;
+            name_et.setText(userViewModel?.getMineApiLiveData()?.value!!.nickname)
             // Caches the id that save_tv needs, so saving only works after a profile load has
             // succeeded.
-            MMKVConstant.userID = userViewModel?.mineApiLiveData?.value!!.id
+            MMKVConstant.setUserID(userViewModel?.getMineApiLiveData()?.value!!.id)
 
         })
-        userViewModel?.changeNameLiveData?.observe(this, Observer {
+        userViewModel?.getChangeNameLiveData()?.observe(this, Observer {
             // The event is sent before finish(), so listeners hear of the new name even though
             // this screen closes at once.
             EventBusUtil.sendEvent(EventTo(1012, "", "", ""))
@@ -82,7 +82,7 @@ class PersonalDataActivity : BaseActivity() {
         when (v.id) {
             R.id.title_back_imageview -> finish()
             R.id.save_tv -> {
-                val userId = MMKVConstant.userID
+                val userId = MMKVConstant.getUserID()
                 // With no cached user id, the save tap is silently ignored.
                 if (userId != null) {
                     userViewModel?.initChangeNameLiveData(

@@ -45,7 +45,7 @@ class RegisterActivity : BaseActivity() {
         title_center_textview.text = "登录/注册"
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         title_center_textview.visibility = View.GONE
-        userViewModel?.registerCodeCheckLiveData?.observe(this, Observer {
+        userViewModel?.getRegisterCodeCheckLiveData()?.observe(this, Observer {
             // The phone is read from the field when the check result arrives, so an edit made
             // after sending the code is what gets passed on.
             SetNameActivity.actionStart(this@RegisterActivity, phone_et.text.toString())

@@ -43,7 +43,7 @@ class SetNameActivity : BaseActivity() {
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
 
         title_center_textview.visibility = View.GONE
-        userViewModel?.passLoginLiveData?.observe(this, Observer {
+        userViewModel?.getPassLoginLiveData()?.observe(this, Observer {
         })
     }
 

@@ -48,7 +48,7 @@ class SetPasswordActivity : BaseActivity() {
 
         // Any emitted value counts as success. This screen closes and LoginActivity opens with the
         // registered phone.
-        userViewModel?.registerPhoneLiveData?.observe(this, Observer {
+        userViewModel?.getRegisterPhoneLiveData()?.observe(this, Observer {
             finish()
             LoginActivity.actionStart(this@SetPasswordActivity, phone)
         })

@@ -55,12 +55,12 @@ class LogisticsListActivity : BaseActivity() {
             orderViewModel?.orderLogisticsLiveData?.observe(this) {
                 // A logisticCode of "0" is treated as having no tracking data and shows the same
                 // empty message.
-                if (orderViewModel?.orderLogisticsLiveData?.value!!.logisticCode.equals("0")) {
+                if (orderViewModel?.orderLogisticsLiveData?.value!!.LogisticCode.equals("0")) {
                     addEmptyView(adapter!!, true)
                 } else {
                     /* 物流数据 */
                     logisticsList =
-                        orderViewModel?.orderLogisticsLiveData?.value!!.traces as MutableList<LogisticsApi.Bean.TracesDTO>
+                        orderViewModel?.orderLogisticsLiveData?.value!!.Traces as MutableList<LogisticsApi.Bean.TracesDTO>
                     // Reversed in place, so the list shows traces in the opposite order to the
                     // response. Because the cast does not copy, the LiveData value is reversed
                     // too.

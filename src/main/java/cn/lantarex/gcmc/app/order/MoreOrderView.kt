@@ -21,7 +21,7 @@ var mCirclePop: EasyPopup? = null
 class MoreOrderView(
     private val textView: TextView,
     private val context: Context,
-    private val orderHideButton: List<Int>,
+    private val orderHideButton: MutableList<Int>?,
     private val resultDTO: OrderAllListApi.Bean?,
     private val isDetails: Boolean,
     private val value: OrderDetailsApi.Bean?,

@@ -61,7 +61,7 @@ import org.xutils.view.annotation.Event
  * 订单详情
  */
 class OrderDetailsActivity : BaseActivity() {
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     var timerTeam: CountDownTimer? = null
     private var orderViewModel: OrderViewModel? = null
     private var orderSn: String = ""
@@ -106,19 +106,19 @@ class OrderDetailsActivity : BaseActivity() {
         // and falls back to the same text when it is still empty.
         orderViewModel?.orderLogisticsLiveData?.observe(this) {
             logisticsList =
-                orderViewModel?.orderLogisticsLiveData?.value!!.traces as MutableList<LogisticsApi.Bean.TracesDTO>
+                orderViewModel?.orderLogisticsLiveData?.value!!.Traces as MutableList<LogisticsApi.Bean.TracesDTO>
             if (logisticsList.size > 0) {
                 findViewById<TextView>(R.id.state_content_tv).text =
-                    "物流信息：" + logisticsList[logisticsList.size - 1].acceptStation
+                    "物流信息：" + logisticsList[logisticsList.size - 1].AcceptStation
             } else {
-                if (orderViewModel?.orderLogisticsLiveData?.value?.logisticCode == "0") {
+                if (orderViewModel?.orderLogisticsLiveData?.value?.LogisticCode == "0") {
                     findViewById<TextView>(R.id.state_content_tv).text = "物流信息：暂无物流信息"
                 } else {
                     logisticsList =
-                        orderViewModel?.orderLogisticsLiveData?.value?.traces as MutableList<LogisticsApi.Bean.TracesDTO>
+                        orderViewModel?.orderLogisticsLiveData?.value?.Traces as MutableList<LogisticsApi.Bean.TracesDTO>
                     if (logisticsList.size > 0) {
                         findViewById<TextView>(R.id.state_content_tv).text =
-                            "物流信息：" + logisticsList[logisticsList.size - 1].acceptStation
+                            "物流信息：" + logisticsList[logisticsList.size - 1].AcceptStation
                     } else {
                         findViewById<TextView>(R.id.state_content_tv).text = "物流信息：暂无物流信息"
                     }
@@ -132,7 +132,7 @@ class OrderDetailsActivity : BaseActivity() {
             choosList?.clear()
             vipViewModel?.vipOganSearchLiveData?.value?.let { it1 ->
                 choosList?.addAll(
-                    it1
+                    it1.filterNotNull()
                 )
             }
             chooseAdapter?.setList(choosList)
@@ -175,7 +175,8 @@ class OrderDetailsActivity : BaseActivity() {
             if (confirmOrderViewModel?.orderTimeData?.value?.closeOrderTime != null) {
                 // closeOrderTime is in seconds and is turned into milliseconds, with one tick per
                 // second. For example, 900 gives 900,000 ms, a 15-minute countdown. Each emission
-                // builds a new timer and stores it in timer.
+                // builds a new timer and stores it in timer, after stopping the one before.
+                timer?.cancel()
                 timer = object : CountDownTimer(
                     confirmOrderViewModel?.orderTimeData?.value?.closeOrderTime!! * 1000, 1000
                 ) {
@@ -216,7 +217,7 @@ class OrderDetailsActivity : BaseActivity() {
                     findViewById<CommonTextView>(R.id.state_tv).text = "待付款"
                     // Asking for the remaining time feeds orderTimeData, whose observer in
                     // initObserve starts the payment countdown.
-                    confirmOrderViewModel?.initDataOrderTimeData(this, value?.ordernum)
+                    confirmOrderViewModel?.initDataOrderTimeData(this, value.ordernum)
                 }
                 "b50" ->                 //售后
                     findViewById<CommonTextView>(R.id.state_tv).text = "售后"
@@ -322,7 +323,7 @@ class OrderDetailsActivity : BaseActivity() {
             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         val orderLittleShopAdapter =
             OrderLittleShopAdapter(value?.goodlist)
-        orderLittleShopAdapter.setAnimationEnable(true)
+        orderLittleShopAdapter.animationEnable = true
         findViewById<RecyclerView>(R.id.recyclerView).adapter = orderLittleShopAdapter
         findViewById<CommonTextView>(R.id.order_no_tv).text = value?.ordernum
         findViewById<CommonTextView>(R.id.order_time_tv).text =
@@ -345,11 +346,11 @@ class OrderDetailsActivity : BaseActivity() {
                 orderViewModel, orderSn, this, false, null
             )
         }
-        orderBtAdapter?.setAnimationEnable(true)
+        orderBtAdapter?.animationEnable = true
         findViewById<RecyclerView>(R.id.recyclerView_bt).adapter = orderBtAdapter
 
         //更多按钮
-        if (value?.orderHideButton.size > 0) {
+        if (value.orderHideButton.size > 0) {
             // INVISIBLE keeps the space of the more label, so the row keeps its width when there
             // are no hidden buttons.
             findViewById<TextView>(R.id.more_tv).visibility = View.VISIBLE
@@ -370,38 +371,39 @@ class OrderDetailsActivity : BaseActivity() {
         }
 
         //拼团
-        goodsId = value?.goodlist[0]?.gid.toString()
+        goodsId = value.goodlist[0]?.gid.toString()
         // goodsId lives in the companion and is set from the first goods item just above. The
         // button adapter's codes 6 and 9 read it, so they use the goods of the order whose details
         // were loaded last.
-        if (value?.goodlist[0]?.campaignType == "team") {
+        if (value.goodlist[0]?.campaignType == "team") {
             findViewById<CommonTextView>(R.id.state_tv).text =
-                value?.goodlist[0]?.carousel?.text
+                value.goodlist[0]?.carousel?.text
             findViewById<TextView>(R.id.state_content_tv).text =
-                value?.goodlist[0]?.carousel?.secondText
+                value.goodlist[0]?.carousel?.secondText
             findViewById<LinearLayout>(R.id.team_ly).visibility = View.VISIBLE
             findViewById<TextView>(R.id.teamText_tv).text =
-                value?.goodlist[0]?.carousel?.teamText
+                value.goodlist[0]?.carousel?.teamText
 
             // 设置 layoutManager
             findViewById<RecyclerView>(R.id.team_recyclerView).layoutManager =
                 CustomLinearLayoutManager(1, RecyclerView.HORIZONTAL)
             val orderTeamAdapter =
-                OrderTeamAdapter(value?.goodlist[0]?.carousel?.teamMember)
-            orderTeamAdapter.setAnimationEnable(true)
+                OrderTeamAdapter(value.goodlist[0]?.carousel?.teamMember)
+            orderTeamAdapter.animationEnable = true
             findViewById<RecyclerView>(R.id.team_recyclerView).adapter = orderTeamAdapter
             // "ing" and "wait" show the countdown and the invite button. The three success states
             // show the success block, and "fail" and "end" show only the failure text. Any other
             // status leaves the team views as they were.
-            when (value?.goodlist[0]?.carousel?.status) {
+            when (value.goodlist[0]?.carousel?.status) {
                 "ing", "wait" -> {
                     // This uses the same seconds-to-milliseconds conversion as the payment timer.
                     // When it finishes, the details are reloaded, which builds a fresh timerTeam
                     // for the new status.
-                    if (value?.goodlist[0].carousel.closeOrderTime != null) {
+                    if (value.goodlist[0].carousel.closeOrderTime != null) {
+                        timerTeam?.cancel()
                         timerTeam =
                             object : CountDownTimer(
-                                value?.goodlist[0].carousel.closeOrderTime * 1000, 1000
+                                value.goodlist[0].carousel.closeOrderTime * 1000, 1000
                             ) {
                                 override fun onTick(millisUntilFinished: Long) {
                                     findViewById<CommonTextView>(R.id.team_time_tv).text =
@@ -428,7 +430,7 @@ class OrderDetailsActivity : BaseActivity() {
                     findViewById<RecyclerView>(R.id.team_recyclerView).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.team_number_tv).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.team_number_tv).text =
-                        value?.goodlist[0].carousel?.teamNumsText
+                        value.goodlist[0].carousel?.teamNumsText
                 }
                 "success", "auto_success", "exempt_success" -> {
                     findViewById<LinearLayout>(R.id.time_team_ly).visibility = View.GONE
@@ -438,9 +440,9 @@ class OrderDetailsActivity : BaseActivity() {
                     findViewById<RecyclerView>(R.id.team_recyclerView).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.team_number_tv).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.team_number_tv).text =
-                        value?.goodlist[0].carousel?.teamNumsText
+                        value.goodlist[0].carousel?.teamNumsText
                     findViewById<TextView>(R.id.team_success_tv).text =
-                        value?.goodlist[0].carousel?.differenceNumberTextTitle
+                        value.goodlist[0].carousel?.differenceNumberTextTitle
                 }
                 "fail", "end" -> {
                     findViewById<LinearLayout>(R.id.time_team_ly).visibility = View.GONE
@@ -450,7 +452,7 @@ class OrderDetailsActivity : BaseActivity() {
                     findViewById<RecyclerView>(R.id.team_recyclerView).visibility = View.GONE
                     findViewById<TextView>(R.id.team_number_tv).visibility = View.GONE
                     findViewById<TextView>(R.id.fail_tv).text =
-                        value?.goodlist[0].carousel?.differenceNumberTextTitle
+                        value.goodlist[0].carousel?.differenceNumberTextTitle
                 }
             }
         } else {
@@ -733,8 +735,8 @@ class OrderDetailsActivity : BaseActivity() {
                         (event.data1 as AddressListApi.Bean).district
                     ),
                     (event.data1 as AddressListApi.Bean).telephone,
-                    (event.data1 as AddressListApi.Bean).addressId,
-                    (event.data1 as AddressListApi.Bean).userId, false, "", ""
+                    (event.data1 as AddressListApi.Bean).userId,
+                    (event.data1 as AddressListApi.Bean).addressId, false, "", ""
                 )
             }
         }
@@ -753,21 +755,21 @@ class OrderDetailsActivity : BaseActivity() {
             dialog = BottomSheetDialog(this)
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_choose_self_mechanism, null)
-            val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
-            val search_edittext: EditText = view.findViewById(R.id.search_edittext)
+            val recyclerView: RecyclerView = view.findViewById(R.id.coupon_recyclerview)
+            val search_edittext: EditText = view.findViewById(R.id.edt_search)
             view.findViewById<Button>(R.id.search_button).setOnClickListener {
                 vipViewModel?.initDataVipOgaSearch(
                     this,
                     search_edittext.text.toString()
                 )
             }
-            view.findViewById<TextView>(R.id.backbtn).visibility = View.GONE
+            view.findViewById<TextView>(R.id.note_tv).visibility = View.GONE
             recyclerView.layoutManager =
                 CustomLinearLayoutManager(1, RecyclerView.VERTICAL)
             // A new adapter is built on the shared choosList every time the dialog opens. The
             // search observer updates whichever adapter was built last.
             chooseAdapter = ConfirmOrderActivity.ChooseVipItemAdapter(choosList)
-            chooseAdapter!!.setAnimationEnable(false)
+            chooseAdapter!!.animationEnable = false
             recyclerView.adapter = chooseAdapter
             dialog?.setCanceledOnTouchOutside(true) //点击外部是否关闭弹窗
             dialog?.setContentView(view)
@@ -780,7 +782,7 @@ class OrderDetailsActivity : BaseActivity() {
             view.findViewById<ImageView>(R.id.close_img).setOnClickListener {
                 dialog?.dismiss()
             }
-            view.findViewById<Button>(R.id.confirm_btn).setOnClickListener {
+            view.findViewById<Button>(R.id.next_btn).setOnClickListener {
                 dialog?.dismiss()
                 // choosePosition is a static in ConfirmOrderActivity, and -1 means nothing is
                 // selected. It is reset to -1 after the request so the next dialog does not reuse

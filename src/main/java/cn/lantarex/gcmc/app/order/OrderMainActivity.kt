@@ -141,7 +141,7 @@ class OrderMainActivity : BaseActivity() {
         }
         vipViewModel?.vipOganSearchLiveData?.observe(this) {
             choosList.clear()
-            vipViewModel?.vipOganSearchLiveData?.value?.let { choosList.addAll(it) }
+            vipViewModel?.vipOganSearchLiveData?.value?.let { choosList.addAll(it.filterNotNull()) }
             // chooseAdapter stays null until the dialog has been shown once, so results that
             // arrive earlier only fill choosList.
             chooseAdapter?.setList(choosList)
@@ -222,8 +222,8 @@ class OrderMainActivity : BaseActivity() {
                         (event.data1 as AddressListApi.Bean).district
                     ),
                     (event.data1 as AddressListApi.Bean).telephone,
-                    (event.data1 as AddressListApi.Bean).addressId,
                     (event.data1 as AddressListApi.Bean).userId,
+                    (event.data1 as AddressListApi.Bean).addressId,
                     false,
                     "",
                     ""
@@ -239,17 +239,17 @@ class OrderMainActivity : BaseActivity() {
     private fun showBottomSheetDialog(orderNum: String, phone: String, name: String) {
         dialog = BottomSheetDialog(this)
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_choose_self_mechanism, null)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recycleView)
-        val search_edit: EditText = view.findViewById(R.id.search_edit)
+        val recyclerView: RecyclerView = view.findViewById(R.id.coupon_recyclerview)
+        val search_edit: EditText = view.findViewById(R.id.edt_search)
         view.findViewById<Button>(R.id.search_button).setOnClickListener {
             vipViewModel?.initDataVipOgaSearch(this, search_edit.text.toString())
 
         }
-        val query = view.findViewById<TextView>(R.id.query_title)
+        val query = view.findViewById<TextView>(R.id.note_tv)
         query.visibility = View.GONE
         recyclerView.layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, 1)
         chooseAdapter = ConfirmOrderActivity.ChooseVipItemAdapter(choosList)
-        chooseAdapter?.setAnimationEnable(false)
+        chooseAdapter?.animationEnable = false
         recyclerView.adapter = chooseAdapter
 
         dialog?.setCanceledOnTouchOutside(true)
@@ -262,7 +262,7 @@ class OrderMainActivity : BaseActivity() {
 
         val ivClose = view.findViewById<ImageView>(R.id.close_img)
         ivClose.setOnClickListener { dialog?.dismiss() }
-        val submit = view.findViewById<Button>(R.id.submit)
+        val submit = view.findViewById<Button>(R.id.next_btn)
         submit.setOnClickListener {
             dialog?.dismiss()
             // ConfirmOrderActivity.choosePosition is static, and -1 means nothing was picked. The
@@ -296,10 +296,10 @@ class OrderMainActivity : BaseActivity() {
 
     }
 
-    @Event(R.id.title_back_content)
+    @Event(R.id.title_back_textview)
     private fun onClickEvent(v: View) {
         when (v.id) {
-            R.id.title_back_content -> finish()
+            R.id.title_back_textview -> finish()
         }
     }
 }

@@ -103,7 +103,7 @@ class OrderNoneListFragment : BaseFragment() {
     //添加空页面
     private fun addEmptyView(myAdapter: OrderShopAdapter, isEmpty: Boolean) {
         val inflate = LayoutInflater.from(activity).inflate(R.layout.view_custom_empty_data, null)
-        myAdapter.emptyView = inflate
+        myAdapter.setEmptyView(inflate)
         myAdapter.notifyDataSetChanged()
     }
 }

@@ -100,7 +100,7 @@ class OrderSendShopListFragment : BaseFragment() {
     private fun addEmptyView(adapter: OrderShopAdapter, isEmpty: Boolean) {
         // No parent is given, so layout params declared on the XML root are not applied.
         var inflate = LayoutInflater.from(activity).inflate(R.layout.view_custom_empty_data, null)
-        adapter.emptyView = inflate
+        adapter.setEmptyView(inflate)
         adapter.notifyDataSetChanged()
     }
 }

@@ -8,7 +8,7 @@ import cn.lantarex.gcmc.app.profit.api.ProfitListApi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ProfitAdapter(data: List<ProfitListApi.Bean.DetaListDTO>) : BaseQuickAdapter<ProfitListApi.Bean.DetaListDTO, BaseViewHolder>(R.layout.integral_item, data) {
+class ProfitAdapter(data: MutableList<ProfitListApi.Bean.DetaListDTO>) : BaseQuickAdapter<ProfitListApi.Bean.DetaListDTO, BaseViewHolder>(R.layout.integral_item, data) {
     override fun convert(helper: BaseViewHolder, resultDTO: ProfitListApi.Bean.DetaListDTO) {
 
         // type is the shared companion value set by the list screen. "0" shows the record's own

@@ -14,6 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.lantarex.gcmc.app.Integral.viewmodel.ProfitViewModel
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.mine.LoginActivity
+import cn.lantarex.gcmc.app.mine.MineFragment
 import cn.lantarex.gcmc.app.server.BaseActivity
 import cn.lantarex.gcmc.app.utils.EventBusUtil
 import cn.lantarex.gcmc.app.utils.EventTo
@@ -50,7 +51,7 @@ class ProfitDetailedActivity : BaseActivity() {
         // Logged-out users are sent to the login screen instead, and none of these extras are
         // delivered.
         fun actionStart(context: Context,profit:String,unsettled:String,settled:String,type:String){
-            if (MMKVConstant.isUserLoginState == true)  {
+            if (MMKVConstant.isUserLoginState() == true)  {
                 var intent = Intent(context, ProfitDetailedActivity::class.java)
                 intent.putExtra("profit",profit)
                 intent.putExtra("unsettled",unsettled)
@@ -172,6 +173,7 @@ class ProfitDetailedActivity : BaseActivity() {
             }
 
             R.id.rightView -> {
+                MineFragment.chooseTimeType = 3
                 // The dialog is built only while years is non-null. Code 1028 dismisses it and
                 // re-broadcasts 1031.
                 timeChooseDialog = years?.let {

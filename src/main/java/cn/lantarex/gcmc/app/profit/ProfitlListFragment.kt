@@ -61,7 +61,7 @@ class ProfitlListFragment : BaseFragment() {
         mContainer!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         adapter = ProfitAdapter(integralAllList)
-        adapter!!.setAnimationEnable(true)
+        adapter!!.animationEnable = true
         mContainer!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // Registered after the adapter is assigned because the observer uses adapter!!.
         initObserve()

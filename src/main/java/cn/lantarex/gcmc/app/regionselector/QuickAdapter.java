@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.BaseQuickAdapter;
+
 import java.util.List;
 
 public abstract class QuickAdapter<T> extends BaseQuickAdapter<T, BaseAdapterHelper> {
@@ -23,7 +26,7 @@ public abstract class QuickAdapter<T> extends BaseQuickAdapter<T, BaseAdapterHel
 
     @Override
     protected BaseAdapterHelper getAdapterHelper(int position, View convertView, ViewGroup parent) {
-        return BaseAdapterHelper.get(context, convertView, parent, layoutResId, position);
+        return BaseAdapterHelper.get(context, convertView, parent, layoutResId);
     }
 
     public void setCurrentP(int currentP) {

@@ -30,6 +30,7 @@ class SearchResultActivity : BaseActivity() {
     private var keyword: String
     private var homeList: MutableList<SearchApi.Bean>
     private var storeList: MutableList<SearchStoreApi.Bean>
+    private val storeTypeList: MutableList<SearchStoreApi.Bean> = ArrayList()
     private var adapter: SearchShopAdapter? = null
     private var adapterStore: SearchStoreShopAdapter? = null
     private var adapterStoreType: SearchStoreTypeShopAdapter? = null
@@ -69,11 +70,9 @@ class SearchResultActivity : BaseActivity() {
             searchViewModel?.initDataSearchList(this@SearchResultActivity, search_edt.text.toString(), page, select);
         }
 
-        // Load-more uses keyword, which is set only from the intent or by the search button, not
-        // the live edit text.
         refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             page++;
-            searchViewModel?.initDataSearchList(this@SearchResultActivity, keyword, page, select);
+            searchViewModel?.initDataSearchList(this@SearchResultActivity, search_edt.text.toString(), page, select);
             // The load-more indicator is closed right after the request is sent, not when the data
             // arrives.
             refreshLayout.finishLoadMore(true);
@@ -120,9 +119,7 @@ class SearchResultActivity : BaseActivity() {
 
         recyclerView_store_type.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
 
-        // Both store adapters are built on the same storeList, so when one observer refills it,
-        // the other adapter's backing list changes too.
-        adapterStoreType = SearchStoreTypeShopAdapter(storeList)
+        adapterStoreType = SearchStoreTypeShopAdapter(storeTypeList)
         recyclerView_store_type.adapter = adapterStoreType
 
         initObserveStore()
@@ -172,23 +169,23 @@ class SearchResultActivity : BaseActivity() {
 
         searchViewModel?.storeTypeSearchShopListLiveData?.observe(
             this,
-            Observer { demoListBeanData: MutableList<SearchStoreApi.Bean> ->
+            Observer { demoListBeanData: List<SearchStoreApi.Bean> ->
                 if (searchViewModel?.storeTypeSearchShopListLiveData?.value?.size == 0) {
                     refreshLayout_store_type.finishRefreshWithNoMoreData();
                 }
 
-                // Page 1 replaces storeList. Later pages are appended to adapterStoreType only.
+                // Page 1 replaces storeTypeList. Later pages are appended to adapterStoreType only.
                 if (page == 1) {
-                    storeList.clear();
-                    adapterStore?.notifyDataSetChanged();
-                    searchViewModel?.storeTypeSearchShopListLiveData?.value?.let { storeList.addAll(it) };
+                    storeTypeList.clear();
+                    adapterStoreType?.notifyDataSetChanged();
+                    searchViewModel?.storeTypeSearchShopListLiveData?.value?.let { storeTypeList.addAll(it) };
 
                     refreshLayout_store_type.finishRefresh();
 
-                    if (storeList.isEmpty()) {
+                    if (storeTypeList.isEmpty()) {
                         addEmptyTypeView(adapterStoreType!!, true)
                     } else {
-                        adapterStoreType?.setList(storeList);
+                        adapterStoreType?.setList(storeTypeList);
                         refreshLayout_store_type.setBackgroundColor(resources.getColor(R.color.mine_bg5))
                     }
                 } else {
@@ -201,7 +198,7 @@ class SearchResultActivity : BaseActivity() {
     private fun initObserve() {
         searchViewModel?.searchListLiveData?.observe(
             this,
-            Observer { demoListBeanData: MutableList<SearchApi.Bean> ->
+            Observer { demoListBeanData: List<SearchApi.Bean> ->
                 if (searchViewModel?.searchListLiveData?.value?.size == 0) {
                     // An empty page turns off load-more for the product list.
                     refreshLayout.finishRefreshWithNoMoreData();

@@ -32,7 +32,7 @@ class SearchStoreShopAdapter(data: MutableList<SearchStoreApi.Bean>?) :
             GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
         // A new inner adapter per bind stops a recycled row showing the previous shop's goods.
         val adapter1 = OrderLittleShopAdapter(resultDTO.goodsList)
-        adapter1.setAnimationEnable(true)
+        adapter1.animationEnable = true
         helper.getView<RecyclerView>(R.id.recyclerView_shop).adapter = adapter1
         helper.getView<TextView>(R.id.go_store_bt).setOnClickListener {
             StoreActivity.actionStart(context,

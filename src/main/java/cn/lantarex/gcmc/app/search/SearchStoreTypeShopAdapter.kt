@@ -32,7 +32,7 @@ class SearchStoreTypeShopAdapter(data: MutableList<SearchStoreApi.Bean>?) :
             GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
         // Built anew on each bind so a recycled row never keeps another shop's goods.
         val adapter1 = OrderLittleShopAdapter(resultDTO.goodsList)
-        adapter1.setAnimationEnable(true)
+        adapter1.animationEnable = true
         helper.getView<RecyclerView>(R.id.recyclerView_shop).adapter = adapter1
         helper.getView<TextView>(R.id.go_store_bt).setOnClickListener {
             StoreActivity.actionStart(context,

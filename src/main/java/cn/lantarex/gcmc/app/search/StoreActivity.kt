@@ -163,7 +163,7 @@ class StoreActivity : BaseActivity() {
         /**
          * These extra keys must match the ones read in init: "shopId", "img" and "shopName".
          */
-        fun actionStart(context: Context, shopId: String, img: String, shopName: String) {
+        fun actionStart(context: Context, shopId: String?, img: String?, shopName: String?) {
             val intent = Intent(context, StoreActivity::class.java)
             intent.putExtra("shopId", shopId)
             intent.putExtra("img", img)

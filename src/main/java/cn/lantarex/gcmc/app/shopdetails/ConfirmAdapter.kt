@@ -8,7 +8,7 @@ import cn.lantarex.gcmc.app.utils.TFUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ConfirmAdapter(data: MutableList<ConfirmOrderApi.ShopListDTO>) :
+class ConfirmAdapter(data: MutableList<ConfirmOrderApi.ShopListDTO>?) :
     BaseQuickAdapter<ConfirmOrderApi.ShopListDTO, BaseViewHolder>(R.layout.confirm_shop_item, data) {
     override fun convert(helper: BaseViewHolder, resultDTO: ConfirmOrderApi.ShopListDTO) {
         helper.setText(R.id.goods_name_tv, resultDTO.goodsName)

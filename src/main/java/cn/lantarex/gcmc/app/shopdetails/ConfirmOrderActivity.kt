@@ -174,7 +174,7 @@ class ConfirmOrderActivity : BaseActivity() {
             StaggeredGridLayoutManager.VERTICAL
         )
         adapter = ConfirmAdapter(list)
-        adapter?.setAnimationEnable(true)
+        adapter?.animationEnable = true
         recyclerView.adapter = adapter
 
         // The amount handed on is the displayed payable text. finish() removes this screen once an
@@ -622,7 +622,7 @@ class ConfirmOrderActivity : BaseActivity() {
         lv_group.layoutManager =
             CustomLinearLayoutManager(1, 1)
         chooseAdapter = ChooseVipItemAdapter(choosList)
-        chooseAdapter?.setAnimationEnable(false)
+        chooseAdapter?.animationEnable = false
         lv_group.adapter = chooseAdapter
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setContentView(view)
@@ -648,7 +648,7 @@ class ConfirmOrderActivity : BaseActivity() {
                     address_take_tv.text = "门店地址：$address"
                     address_take_tv.visibility = View.VISIBLE
                 }
-                take_phone_et.setText(MMKVConstant.phone)
+                take_phone_et.setText(MMKVConstant.getPhone())
                 take_name_tv.text = "${choosList?.get(choosePosition)?.realName}"
                 address_add_take_ly.visibility = View.GONE
                 address_message_take_ly.visibility = View.VISIBLE
@@ -748,7 +748,7 @@ class ConfirmOrderActivity : BaseActivity() {
             isCampaign: Boolean,
             teamGroupId: String
         ) {
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, ConfirmOrderActivity::class.java)
                 intent.putExtra("shopList", addressList as Serializable)
                 intent.putExtra("sumbitType", sumbitType)

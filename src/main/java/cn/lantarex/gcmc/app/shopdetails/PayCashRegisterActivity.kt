@@ -165,7 +165,7 @@ class PayCashRegisterActivity : BaseActivity() {
 
             //监听福袋支付单数据
             luckBagViewModel?.luckPayApiLiveData?.run {
-                  observe(this@PayCashRegisterActivity, androidx.lifecycle.Observer<LuckPayApi.Bean> {
+                  observe(this@PayCashRegisterActivity, androidx.lifecycle.Observer<LuckPayApi.Bean?> {
                         // A null value would leave nothing to show or count down, so the update is
                         // skipped.
                         if (null == luckBagViewModel?.luckPayApiLiveData?.value) {

@@ -31,7 +31,7 @@ import org.xutils.view.annotation.Event
 
 class StoreFragment : BaseFragment() {
 
-    @Event(R.id.main_bt)
+    @Event(R.id.main_bt, R.id.title_back_iv)
     private fun onClickEvent(v: View) {
         when (v.id) {
             R.id.main_bt -> {
@@ -132,14 +132,14 @@ class StoreFragment : BaseFragment() {
         }
 
         // The IM token is requested only when the user is logged in.
-        if (MMKVConstant.isUserLoginState == true) {
+        if (MMKVConstant.isUserLoginState() == true) {
             userViewModel?.initDataInfoImTokenLiveData(this)
         }
-        userViewModel?.imInfoTokenLiveData?.observe(this, Observer<ImTokenApi.Bean> {
+        userViewModel?.getImInfoTokenLiveData()?.observe(this, Observer<ImTokenApi.Bean> {
             // Any existing IM connection is dropped before connecting with the newly fetched
             // token.
             RongIM.getInstance().disconnect()
-            val loginTokenValue = userViewModel?.imInfoTokenLiveData?.value
+            val loginTokenValue = userViewModel?.getImInfoTokenLiveData()?.value
             if (loginTokenValue != null) {
                 loginTokenValue.token.apply {
                     // The token is saved only when it is non-null.
@@ -169,7 +169,7 @@ class StoreFragment : BaseFragment() {
 
     }
 
-    override fun onStart(call: Call) {
+    override fun onStart(call: Call?) {
         super.onStart(call)
         hideDialog()
     }

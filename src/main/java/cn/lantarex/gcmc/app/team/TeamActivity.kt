@@ -52,7 +52,7 @@ class TeamActivity : BaseActivity() {
          * A login state that is anything but true, including null, opens LoginActivity instead.
          */
         fun actionStart(context: Context, s: String) {
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, TeamActivity::class.java)
                 intent.putExtra("s", s)
                 context.startActivity(intent)

@@ -39,7 +39,7 @@ class TeamDetailsActivity : BaseActivity() {
          * Without a login, the user goes to the login screen instead and the id is not passed on.
          */
         fun actionStart(context: Context, id: String) {
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent =
                     Intent(context, TeamDetailsActivity::class.java)
                 intent.putExtra("id", id)

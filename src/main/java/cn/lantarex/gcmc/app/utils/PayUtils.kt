@@ -123,7 +123,7 @@ object PayUtils {
                     }
                 }
                 // Sent after every result, success or failure.
-                EventBusUtil.sendEvent(EventTo(1016))//关闭支付弹窗
+                EventBusUtil.sendEvent(EventTo<Any>(1016))//关闭支付弹窗
             }
         }
     }

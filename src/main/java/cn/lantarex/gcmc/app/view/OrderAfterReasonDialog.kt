@@ -59,7 +59,7 @@ class OrderAfterReasonDialog(private val context: Context, private val reasonLis
         // Refresh and load-more are both off, so the SmartRefreshLayout only wraps the list.
         refreshLayout?.setEnableRefresh(false)
         refreshLayout?.setEnableLoadMore(false)
-        adapter = AfterReasonAdapter(reasonList)
+        adapter = AfterReasonAdapter(reasonList?.toMutableList())
         recyclerView?.setAdapter(adapter)
         // One staggered column makes a plain vertical list.
         recyclerView?.setLayoutManager(StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL))

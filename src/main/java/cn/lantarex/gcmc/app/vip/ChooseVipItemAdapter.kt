@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Each row shows only the item's name, bound into the text view of choose_vip_item.
  */
-class ChooseVipItemAdapter(data: MutableList<Bean>) : BaseQuickAdapter<Bean, BaseViewHolder>(R.layout.choose_vip_item,data){
+class ChooseVipItemAdapter(data: MutableList<Bean>?) : BaseQuickAdapter<Bean, BaseViewHolder>(R.layout.choose_vip_item,data){
     override fun convert(holder: BaseViewHolder, item: Bean) {
         holder.setText(R.id.text,item.name)
     }

@@ -144,7 +144,7 @@ class VipMessageActivity : BaseActivity() {
                 vipViewModel?.initDataAppAddLiveData(
                     this, type, findViewById<XEditText>(R.id.card_id_et).text.toString(),
                     "",
-                    "", recomname, recomphone, findViewById<XEditText>(R.id.name_et)?.text.toString(),orderNum = orderNum,menuId = menuId)
+                    "", recomname, recomphone, findViewById<XEditText>(R.id.name_et)?.text.toString(),ordernum = orderNum,menuId = menuId)
             }
         }
     }

@@ -18,19 +18,10 @@ import com.tf.selfshop.server.BaseFragment
  * request leaves the last value in place.
  */
 class IntegralViewModel : ViewModel(){
-    private val pointsInfoLiveData = SingleLiveEvent<PointsInfoApi.Bean>()
-    private val userIntegralDetailsApiLiveData = SingleLiveEvent<UserIntegralDetailsApi.Bean>()
-    private val integralAllListLiveData = SingleLiveEvent<List<IntegralListApi.Bean.Level2PointsDetailsListDTO>>()
-    private val integralLiveData = SingleLiveEvent<IntegralListApi.Bean>()
-
-
-    fun getPointsInfoLiveData() = pointsInfoLiveData
-
-    fun getUserIntegralDetailsApiLiveData() = userIntegralDetailsApiLiveData
-
-    fun getIntegralAllListLiveData() = integralAllListLiveData
-
-    fun getIntegralLiveData() = integralLiveData
+    val pointsInfoLiveData = SingleLiveEvent<PointsInfoApi.Bean>()
+    val userIntegralDetailsApiLiveData = SingleLiveEvent<UserIntegralDetailsApi.Bean>()
+    val integralAllListLiveData = SingleLiveEvent<List<IntegralListApi.Bean.Level2PointsDetailsListDTO>>()
+    val integralLiveData = SingleLiveEvent<IntegralListApi.Bean>()
 
     //获取用户积分
     fun initDataPointsInfoLiveData(activity : BaseActivity?) {

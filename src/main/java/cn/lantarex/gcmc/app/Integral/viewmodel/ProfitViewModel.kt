@@ -20,16 +20,12 @@ import com.tf.selfshop.server.BaseFragment
  * request leaves the last value in place.
  */
 class ProfitViewModel : ViewModel(){
-    private val pointsInfoLiveData = SingleLiveEvent<ProfitApi.Bean>()
+    val pointsInfoLiveData = SingleLiveEvent<ProfitApi.Bean>()
     private val profitAllListLiveData = SingleLiveEvent<ProfitListApi.Bean>()
-    private val userProfitDetailsApiLiveData = SingleLiveEvent<ProfitDetailsApi.Bean>()
+    val userProfitDetailsApiLiveData = SingleLiveEvent<ProfitDetailsApi.Bean>()
 
-
-    fun getPointsInfoLiveData() = pointsInfoLiveData
 
     fun getProfitAllListLiveData() = profitAllListLiveData
-
-    fun getUserProfitDetailsApiLiveData() = userProfitDetailsApiLiveData
 
     //获取用户收益
     fun initDataPointsInfoLiveData(activity : BaseActivity?) {

@@ -67,7 +67,7 @@ class ActivityViewModel : ViewModel() {
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
                     //停止
-                    LuckActivity.setStart(false)
+                    LuckActivity.isStart = false
                 }
             })
     }

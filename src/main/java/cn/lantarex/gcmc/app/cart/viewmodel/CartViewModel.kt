@@ -36,7 +36,7 @@ class CartViewModel : ViewModel() {
         // The same fragment is both the lifecycle owner for the request and its OnHttpListener.
         EasyHttp.post(activity as LifecycleOwner?)
             .api(CartListApi())
-            .request(object : HttpCallback<HttpData<MutableList<CartListApi.Bean>>>(activity as OnHttpListener?) {
+            .request(object : HttpCallback<HttpData<MutableList<CartListApi.Bean>>>(activity as OnHttpListener<*>?) {
                 override fun onSucceed(result: HttpData<MutableList<CartListApi.Bean>>) {
                     cartListLiveData.setValue(result.getData())
                     BaseFragment.setShow(true)
@@ -49,7 +49,7 @@ class CartViewModel : ViewModel() {
             .api(UpdateCountApi()
                 .setCount(count)
                 .setCid(cid))
-            .request(object : HttpCallback<HttpData<UpdateCountApi.Bean>?>(activity as OnHttpListener?) {
+            .request(object : HttpCallback<HttpData<UpdateCountApi.Bean>?>(activity as OnHttpListener<*>?) {
                 override fun onSucceed(result: HttpData<UpdateCountApi.Bean>?) {
                     updateCountLiveData.setValue(result?.getData())
                 }
@@ -67,7 +67,7 @@ class CartViewModel : ViewModel() {
     fun initCartDelete(activity: BaseFragment?, cid: String?) {
         EasyHttp.post(activity as LifecycleOwner?)
             .api("/cart/delCart?id=" + cid)
-            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity as OnHttpListener?) {
+            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity as OnHttpListener<*>?) {
                 override fun onSucceed(result: HttpData<DeleteCartApi.Bean?>?) {
                     cartDeleteLiveData.setValue(result?.getData())
                 }
@@ -88,9 +88,9 @@ class CartViewModel : ViewModel() {
         }
         //requestBody 要提交的数据
         EasyHttp.post(activity as LifecycleOwner?)
-            .api("/cart/addCart ")
+            .api("/cart/addCart")
             .json(obj.toJSONString())
-            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity as OnHttpListener?) {
+            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity as OnHttpListener<*>?) {
                 override fun onSucceed(result: HttpData<DeleteCartApi.Bean?>?) {
                     cartAddLiveData.setValue(result?.getData())
                     ToastUtils.show("添加购物车成功！")

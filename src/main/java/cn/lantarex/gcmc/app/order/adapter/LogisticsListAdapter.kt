@@ -10,7 +10,7 @@ import java.util.Locale
 class LogisticsListAdapter(data: MutableList<LogisticsApi.Bean.TracesDTO>?) :
     BaseQuickAdapter<LogisticsApi.Bean.TracesDTO, BaseViewHolder>(R.layout.logistics_item, data) {
     override fun convert(helper: BaseViewHolder, resultDTO: LogisticsApi.Bean.TracesDTO) {
-        helper.setText(R.id.acceptStation_tv, resultDTO.acceptStation)
+        helper.setText(R.id.acceptStation_tv, resultDTO.AcceptStation)
         // The last row hides its connecting line, so the timeline stops at the final trace.
         if (helper.position + 1 == data.size) {
             helper.setVisible(R.id.line, false)
@@ -27,7 +27,7 @@ class LogisticsListAdapter(data: MutableList<LogisticsApi.Bean.TracesDTO>?) :
                 SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss",
                     Locale.ENGLISH
-                ).parse(resultDTO.acceptTime)
+                ).parse(resultDTO.AcceptTime)
             )
         )
 
@@ -38,7 +38,7 @@ class LogisticsListAdapter(data: MutableList<LogisticsApi.Bean.TracesDTO>?) :
                 SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss",
                     Locale.ENGLISH
-                ).parse(resultDTO.acceptTime)
+                ).parse(resultDTO.AcceptTime)
             )
         )
     }

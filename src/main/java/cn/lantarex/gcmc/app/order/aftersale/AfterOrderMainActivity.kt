@@ -37,7 +37,7 @@ class AfterOrderMainActivity : BaseActivity() {
         fun actionStart(context: Context, position: Int) {
             // When the user is not logged in, the login screen opens instead and the requested
             // position is dropped.
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, AfterOrderMainActivity::class.java)
                 intent.putExtra("position", position)
                 context.startActivity(intent)

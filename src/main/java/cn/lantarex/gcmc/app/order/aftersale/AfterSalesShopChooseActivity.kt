@@ -116,7 +116,7 @@ class AfterSalesShopChooseActivity : BaseActivity() {
          * login screen opens instead.
          */
         fun actionStart(context: Context, orderListShop : OrderAllListApi.Bean?,orderShop : OrderDetailsApi.Bean?,type: String) {
-            if (MMKVConstant.isUserLoginState == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, AfterSalesShopChooseActivity::class.java)
                 intent.putExtra("orderListShop", orderListShop)
                 intent.putExtra("orderShop", orderShop)
@@ -145,8 +145,8 @@ class AfterSalesShopChooseActivity : BaseActivity() {
             if(resultDTO.norms!=null){
                 // The spec line is shown only when norms is present and formats to non-empty text.
                 // Otherwise the line is hidden.
-                if (!TFUtils.normsDetailsUtils(resultDTO.norms).isNullOrEmpty()) {
-                    helper.setText(R.id.message_tv, TFUtils.normsDetailsUtils(resultDTO.norms))
+                if (!TFUtils.normsUtils(resultDTO.norms).isNullOrEmpty()) {
+                    helper.setText(R.id.message_tv, TFUtils.normsUtils(resultDTO.norms))
                     helper.setVisible(R.id.message_tv, true)
                 } else
                     helper.setVisible(R.id.message_tv, false)

@@ -17,25 +17,25 @@ import com.hjq.toast.ToastUtils
  * One row per order line item. The after-sale button either opens the type chooser for this item
  * or explains why after-sale is not allowed.
  */
-class AfterSalesShopChooseAdapter(goodlistDTOList: List<OrderAllListApi.Bean.GoodlistDTO>) : BaseQuickAdapter<OrderAllListApi.Bean.GoodlistDTO, BaseViewHolder>(R.layout.afteraale_shop_choose_item,goodlistDTOList){
+class AfterSalesShopChooseAdapter(goodlistDTOList: MutableList<OrderAllListApi.Bean.GoodlistDTO>) : BaseQuickAdapter<OrderAllListApi.Bean.GoodlistDTO, BaseViewHolder>(R.layout.afteraale_shop_choose_item,goodlistDTOList){
 
     override fun convert(helper: BaseViewHolder, resultDTO: OrderAllListApi.Bean.GoodlistDTO) {
 
-        helper.setText(R.id.title_tv,resultDTO.gname)
+        helper.setText(R.id.gname_tv,resultDTO.gname)
         if (resultDTO.norms!=null){
-            // sku_name is hidden both when norms is null and when the formatted spec text is null
+            // message_tv is hidden both when norms is null and when the formatted spec text is null
             // or empty. A recycled row therefore never keeps the previous item's spec.
             if (TFUtils.normsUtils(resultDTO.norms as ArrayList<OrderAllListApi.Bean.GoodlistDTO.NormsBean>).isNullOrEmpty()){
-                helper.setVisible(R.id.sku_name, false)
+                helper.setVisible(R.id.message_tv, false)
             }else {
-                helper.setText(R.id.sku_name, TFUtils.normsUtils(resultDTO.norms as ArrayList<OrderAllListApi.Bean.GoodlistDTO.NormsBean>))
-                helper.setVisible(R.id.sku_name, true)
+                helper.setText(R.id.message_tv, TFUtils.normsUtils(resultDTO.norms as ArrayList<OrderAllListApi.Bean.GoodlistDTO.NormsBean>))
+                helper.setVisible(R.id.message_tv, true)
             }
         }else {
-            helper.setVisible(R.id.sku_name, false)
+            helper.setVisible(R.id.message_tv, false)
         }
         helper.setText(R.id.aidname_tv,resultDTO.aidname.toString())
-        helper.setText(R.id.type_num_tv,"x"+resultDTO.num)
+        helper.setText(R.id.number_tv,"x"+resultDTO.num)
         helper.setText(R.id.price_tv,"¥"+resultDTO.gprice)
         ImageLoader.loadAllCorner(
             helper.getView<View>(R.id.image) as ImageView,

@@ -262,7 +262,7 @@ class ApplyForAfterActivity : BaseActivity() {
             // chooseAdapter is null until the sheet has been opened once. Results that arrive
             // before that only fill choosList, and the next opening of the sheet clears them.
             choosList?.clear()
-            vipViewModel?.vipOganSearchLiveData?.value?.let { it1 -> choosList?.addAll(it1) }
+            vipViewModel?.vipOganSearchLiveData?.value?.let { it1 -> choosList?.addAll(it1.filterNotNull()) }
             chooseAdapter?.setList(choosList)
         }
     }
@@ -372,14 +372,14 @@ class ApplyForAfterActivity : BaseActivity() {
         val dialogView: View =
             LayoutInflater.from(this).inflate(R.layout.dialog_choose_self_mechanism, null)
 
-        val recyclerView = dialogView.findViewById<View>(R.id.recyclerview) as RecyclerView
-        val editText = dialogView.findViewById<View>(R.id.edit_search) as EditText
+        val recyclerView = dialogView.findViewById<View>(R.id.coupon_recyclerview) as RecyclerView
+        val editText = dialogView.findViewById<View>(R.id.edt_search) as EditText
         val searchBt = dialogView.findViewById<View>(R.id.search_button) as Button
         searchBt.setOnClickListener {
             vipViewModel?.initDataVipOgaSearch(this, editText.text.toString())
         }
 
-        val release = dialogView.findViewById<View>(R.id.add_tv) as TextView
+        val release = dialogView.findViewById<View>(R.id.note_tv) as TextView
         release.visibility = View.GONE
 
         val linearLayoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, 1)
@@ -404,7 +404,7 @@ class ApplyForAfterActivity : BaseActivity() {
         }
 
         // 确认选择
-        val refreshBt = dialogView.findViewById<View>(R.id.refresh_button) as Button
+        val refreshBt = dialogView.findViewById<View>(R.id.next_btn) as Button
         refreshBt.setOnClickListener {
             dialog?.dismiss()
             // choosePosition lives in the companion object, so it outlives this sheet and this

@@ -55,7 +55,7 @@ class OrderAfterCompleteListFragment : BaseFragment() {
         mContainer!!.refreshLayout.autoRefresh()
         orderViewModel?.initDataOrderAllList(this, 1, state)
         mContainer!!.recyclerView.layoutManager = StaggeredGridLayoutManager(1, OrientationHelper.VERTICAL)
-        adapter = OrderAfterShopAdapter(orderAllList).apply { setAnimationEnable(true) }
+        adapter = OrderAfterShopAdapter(orderAllList).apply { animationEnable = true }
         mContainer!!.recyclerView.adapter = adapter
         initObserve()
     }

@@ -54,11 +54,11 @@ class OrderAfterShopAdapter(data: MutableList<OrderAfterListApi.Bean>?) : BaseQu
         btn.setOnClickListener(View.OnClickListener {
             //携带id去查看订单详情--暂时用web处理
             if (resultDTO.dingdanGoodEntity?.getSuoId() != null) {
-                MMKVConstant.suoId = resultDTO.dingdanGoodEntity?.getSuoId()!!
+                MMKVConstant.setSuoId(resultDTO.dingdanGoodEntity?.getSuoId()!!)
             }
-            MMKVConstant.orderId = resultDTO.orderid
-            MMKVConstant.afterSaleId = resultDTO.id
-            MMKVConstant.cookie = MMKVConstant.cookie!!
+            MMKVConstant.setOrderId(resultDTO.orderid)
+            MMKVConstant.setAfterSaleId(resultDTO.id)
+            MMKVConstant.setCookie(MMKVConstant.getCookie()!!)
             //传后台的参数 包括有几个id
             WebDSViewActivity.actionStart(
                 context,
@@ -69,11 +69,11 @@ class OrderAfterShopAdapter(data: MutableList<OrderAfterListApi.Bean>?) : BaseQu
         val layout = helper.getView<LinearLayout>(R.id.container);
         layout.setOnClickListener(View.OnClickListener {
             if (resultDTO.dingdanGoodEntity?.getSuoId() != null) {
-                MMKVConstant.suoId = resultDTO.dingdanGoodEntity?.getSuoId()!!
+                MMKVConstant.setSuoId(resultDTO.dingdanGoodEntity?.getSuoId()!!)
             }
-            MMKVConstant.orderId = resultDTO.orderid
-            MMKVConstant.afterSaleId = resultDTO.id
-            MMKVConstant.cookie = MMKVConstant.cookie!!
+            MMKVConstant.setOrderId(resultDTO.orderid)
+            MMKVConstant.setAfterSaleId(resultDTO.id)
+            MMKVConstant.setCookie(MMKVConstant.getCookie()!!)
             //传后台的参数 包括有几个id
             WebDSViewActivity.actionStart(
                 context,

@@ -241,7 +241,7 @@ class ConfirmOrderViewModel : ViewModel() {
         addressBean: AddressListApi.Bean?,
         storeName: String,
         comments: String,
-        provinceBeans: List<Area>?,
+        provinceBeans: List<Area?>?,
         isCampaign: Boolean,
         province: String,
         telephone: String,
@@ -285,7 +285,7 @@ class ConfirmOrderViewModel : ViewModel() {
             addressBean?.street
         )
         jsonObject["telephone"] = addressBean?.telephone
-        jsonObject["userId"] = MMKVConstant.userID
+        jsonObject["userId"] = MMKVConstant.getUserID()
         // This block must stay after the address fields above. For campaign orders it overwrites
         // the province, telephone and consignee taken from addressBean with the passed-in values,
         // and it adds orgId and orgName.

@@ -143,16 +143,16 @@ class VipViewModel : ViewModel() {
                     }
                 })
     }
-    var vipOganLiveData = SingleLiveEvent<ArrayList<VipOganApi.Bean?>?>()
-    var vipOganSearchLiveData = SingleLiveEvent<ArrayList<VipOganApi.Bean?>?>()
-    var vipFirstOganSearchLiveData = SingleLiveEvent<ArrayList<VipOganApi.Bean?>?>()
+    var vipOganLiveData = SingleLiveEvent<ArrayList<VipOganApi.Bean>?>()
+    var vipOganSearchLiveData = SingleLiveEvent<ArrayList<VipOganApi.Bean>?>()
+    var vipFirstOganSearchLiveData = SingleLiveEvent<ArrayList<VipOganApi.Bean>?>()
     var vipSetOrganizationLiveData = SingleLiveEvent<ArrayList<VipSettingApi.Bean?>?>()
 
     fun initDataVipOga(activity: BaseActivity,  api: String) {
         EasyHttp.post(activity)
-                .api("/Vip/getOgan?api=$api&username=" + MMKVConstant.userName)
-                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean?>?>>(activity) {
-                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean?>?>) {
+                .api("/Vip/getOgan?api=$api&username=" + MMKVConstant.getUserName())
+                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean>?>>(activity) {
+                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean>?>) {
                         vipOganSearchLiveData.setValue(result.getData())
                     }
                 })
@@ -162,8 +162,8 @@ class VipViewModel : ViewModel() {
     fun initDataVipOgaSearch(activity: BaseActivity,  keyword: String) {
         EasyHttp.post(activity)
                 .api("/Vip/getOgan?api=search&keyword=$keyword")
-                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean?>?>>(activity) {
-                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean?>?>) {
+                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean>?>>(activity) {
+                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean>?>) {
                         vipOganSearchLiveData.setValue(result.getData())
                     }
                 })
@@ -172,9 +172,9 @@ class VipViewModel : ViewModel() {
     /*一级会员*/
     fun initDataVipFirstOgaSearch(activity: BaseActivity,  type: String) {
         EasyHttp.post(activity)
-                .api("/Vip/getOgan?api=firstogan&type=$type&username=" + MMKVConstant.userName)
-                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean?>?>>(activity) {
-                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean?>?>) {
+                .api("/Vip/getOgan?api=firstogan&type=$type&username=" + MMKVConstant.getUserName())
+                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean>?>>(activity) {
+                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean>?>) {
                         // The type and username are sent as query parameters. The result goes to
                         // vipOganSearchLiveData, not vipFirstOganSearchLiveData.
                         vipOganSearchLiveData.setValue(result.getData())
@@ -184,9 +184,9 @@ class VipViewModel : ViewModel() {
     /*二级直属会员*/
     fun initDataVipSonOgaSearch(activity: BaseActivity,  type: String, id: String) {
         EasyHttp.post(activity)
-                .api("/Vip/getOgan?api=sonogan&type=$type&username=" + MMKVConstant.userName + "&id=" + id)
-                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean?>?>>(activity) {
-                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean?>?>) {
+                .api("/Vip/getOgan?api=sonogan&type=$type&username=" + MMKVConstant.getUserName() + "&id=" + id)
+                .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean>?>>(activity) {
+                    override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean>?>) {
                         // The id selects which first-level entry's direct members are returned.
                         // The result replaces whatever the search LiveData last held.
                         vipOganSearchLiveData.setValue(result.getData())

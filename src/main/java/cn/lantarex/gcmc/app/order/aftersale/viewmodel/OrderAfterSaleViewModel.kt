@@ -113,7 +113,7 @@ class OrderAfterSaleViewModel : ViewModel() {
                 OrderAfterListApi()
                     .setPageStart(page.toString())
                     .setPageSize("10")
-                    .setUid(MMKVConstant.userID)
+                    .setUid(MMKVConstant.getUserID())
                     .setKeyWord("")
                     .setstatus(status)
             )

@@ -1,4 +1,4 @@
-package cn.lantarex.gcmc.app.order
+package cn.lantarex.gcmc.app.order.api
 
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.config.IRequestType
@@ -7,7 +7,7 @@ import com.hjq.http.model.BodyType
 /**
  * Request descriptor for the order express endpoint; parameters are sent form-encoded.
  */
-class LogisticsAllApi : IRequestApi, IRequestType {
+class ExpressAllListApi : IRequestApi, IRequestType {
     override fun getBodyType(): BodyType {
         return BodyType.FORM
     }
@@ -16,5 +16,13 @@ class LogisticsAllApi : IRequestApi, IRequestType {
         return "/courier/getOrderExpress"
     }
 
-    inner class Bean
+    /**
+     * One parcel of the order; an expressId of "0" means no waybill number was entered.
+     */
+    class Bean {
+        var expressId: String = ""
+        var expressCode: String? = null
+        var recvPhone: String = ""
+        var lastTrace: String? = null
+    }
 }

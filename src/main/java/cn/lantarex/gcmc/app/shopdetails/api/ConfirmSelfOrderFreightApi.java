@@ -1,0 +1,18 @@
+package cn.lantarex.gcmc.app.shopdetails.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+public class ConfirmSelfOrderFreightApi implements IRequestApi, IRequestType {
+
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/freightmodel/getCampaignFreight";
+    }
+}

@@ -1,0 +1,22 @@
+package cn.lantarex.gcmc.app.shopdetails.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+public class VipPayApi implements IRequestApi, IRequestType {
+
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/alipay/vipAppPay";
+    }
+
+    public static final class Bean {
+        public String data;
+    }
+}

@@ -1,0 +1,71 @@
+package cn.lantarex.gcmc.app.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.security.MessageDigest;
+
+/**
+ * 居中裁剪后只把选中的角画成圆角（radius 为像素）
+ */
+public class CornerTransform extends BitmapTransformation {
+
+    private final float radius;
+    private boolean leftTop = true, rightTop = true, leftBottom = true, rightBottom = true;
+
+    public CornerTransform(Context context, float radius) {
+        this.radius = radius;
+    }
+
+    public void setNeedCorner(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
+        this.leftTop = leftTop;
+        this.rightTop = rightTop;
+        this.leftBottom = leftBottom;
+        this.rightBottom = rightBottom;
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        float lt = leftTop ? radius : 0, rt = rightTop ? radius : 0, rb = rightBottom ? radius : 0, lb = leftBottom ? radius : 0;
+        Path path = new Path();
+        path.addRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()),
+                new float[]{lt, lt, rt, rt, rb, rb, lb, lb}, Path.Direction.CW);
+        new Canvas(result).drawPath(path, paint);
+        return result;
+    }
+
+    private String key() {
+        return "CornerTransform" + radius + leftTop + rightTop + leftBottom + rightBottom;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CornerTransform && key().equals(((CornerTransform) o).key());
+    }
+
+    @Override
+    public int hashCode() {
+        return key().hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(key().getBytes(CHARSET));
+    }
+}

@@ -1,0 +1,143 @@
+package cn.lantarex.gcmc.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import cn.lantarex.gcmc.app.main.SplashActivity
+import cn.lantarex.gcmc.app.mine.LoginActivity
+import cn.lantarex.gcmc.app.utils.MMKVConstant
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+
+/**
+ * Base of the app's tests: each test gets a fresh stand-in server (on one port for the whole run,
+ * which Urls.SERVER reads through the "gcmc.server" setting), and drives the app from its start
+ * (SplashActivity) as a person does: clicks, typing, following the screens it opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(PORT)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Starts the app from SplashActivity with the consent given before, and returns the first screen it opens. */
+    fun startApp(intent: Intent = Intent(app, SplashActivity::class.java)): Activity {
+        AppApplication.kv.encode("isAgreeUse", true)
+        launch(SplashActivity::class.java, intent)
+        idle(1500)
+        return next()
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** The screen that the app started last, started as the system would start it. */
+    fun next(): Activity {
+        idle()
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no screen was started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return launch(cls, intent)
+    }
+
+    /** Pops started screens until one of the class is found. */
+    fun <T : Activity> next(cls: Class<T>): T {
+        repeat(10) {
+            val a = next()
+            if (cls.isInstance(a)) return cls.cast(a)!!
+        }
+        throw AssertionError("${cls.simpleName} was not started")
+    }
+
+    /** Runs the main thread's due work, and lets the clock go on by ms. */
+    fun idle(ms: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+    }
+
+    /** Waits (up to 10 s) for the stand-in server's answers to reach the screen, until cond holds. */
+    fun await(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle(20)
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun click(a: Activity, id: Int) = click(a.findViewById<View>(id))
+
+    fun click(v: View) {
+        v.performClick()
+        idle()
+    }
+
+    fun type(a: Activity, id: Int, text: String) {
+        a.findViewById<EditText>(id).setText(text)
+    }
+
+    /** Every text that the view tree shows. */
+    fun texts(v: View): List<String> {
+        val out = ArrayList<String>()
+        if (v.visibility != View.VISIBLE) return out
+        if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) out.addAll(texts(v.getChildAt(i)))
+        return out
+    }
+
+    fun texts(a: Activity) = texts(a.window.decorView)
+
+    fun awaitText(a: Activity, text: String) = await("\"$text\" on ${a.javaClass.simpleName}") {
+        texts(a).any { it.contains(text) }
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Logs the seeded demo user in through LoginActivity with phone and password. */
+    fun login(from: Activity, phone: String = "13800000000", password: String = "123456") {
+        LoginActivity.actionStart(from, "")
+        val login = next(LoginActivity::class.java)
+        login.findViewById<CheckBox>(R.id.login_type_ck).let { if (!it.isChecked) it.performClick() }
+        type(login, R.id.phone_et, phone)
+        type(login, R.id.password_et, password)
+        login.findViewById<CheckBox>(R.id.check).isChecked = true
+        click(login, R.id.logo_bt)
+        await("login") { MMKVConstant.isUserLoginState() == true }
+    }
+
+    companion object {
+        val PORT: Int by lazy {
+            val url = System.getProperty("gcmc.server")
+            if (url != null) url.substringAfterLast(':').toInt()
+            else ServerSocket(0).use { it.localPort }.also { System.setProperty("gcmc.server", "http://127.0.0.1:$it") }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package cn.lantarex.gcmc.app.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.lantarex.gcmc.app.AppTest
+import cn.lantarex.gcmc.app.R
+import cn.lantarex.gcmc.app.classshop.CategoryGoodsListActivity
+import cn.lantarex.gcmc.app.homepage.ShopCampaignListActivity
+import cn.lantarex.gcmc.app.main.MainActivity
+import cn.lantarex.gcmc.app.main.SplashActivity
+import cn.lantarex.gcmc.app.search.SearchActivity
+import cn.lantarex.gcmc.app.search.SearchResultActivity
+import cn.lantarex.gcmc.app.search.SearchShopAdapter
+import cn.lantarex.gcmc.app.search.StoreActivity
+import cn.lantarex.gcmc.app.shopdetails.ShopDetailsActivity
+import cn.lantarex.gcmc.app.store.MainStoreActivity
+import cn.lantarex.gcmc.app.utils.MMKVConstant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.Shadows.shadowOf
+
+/** The home area: home page, categories, search, shop page, flash sale and the merchant dashboard. */
+class HomeTest : AppTest() {
+
+    private fun find(v: View, text: String): View? {
+        if (v.visibility == View.VISIBLE && v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the goods card (id cly) or the clickable view that shows text, inside root. */
+    private fun tap(a: Activity, text: String, root: View = a.window.decorView) {
+        awaitText(a, text)
+        var v: View = find(root, text)!!
+        while (v.id != R.id.cly && !v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        click(v)
+    }
+
+    private fun names(a: Activity, list: Int) =
+        (a.findViewById<RecyclerView>(list).adapter as SearchShopAdapter).data.map { it.name }
+
+    @Test
+    fun homePageShowsTheTagFeedsAndOpensGoods() {
+        val main = startApp()
+        awaitText(main, "东北五常大米 5kg")
+        assertTrue(texts(main).contains("秒杀价"))
+        assertFalse(texts(main).contains("高山绿茶 250g"))
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        awaitText(main, "满99减10")
+        tap(main, "东北五常大米 5kg")
+        val goods = shadowOf(app).nextStartedActivity
+        assertEquals(ShopDetailsActivity::class.java.name, goods.component!!.className)
+        assertEquals("101", goods.getStringExtra("shopSn"))
+    }
+
+    @Test
+    fun categoriesOpenTheGoodsOfASubCategory() {
+        val main = startApp()
+        awaitText(main, "全部分类")
+        click(main, R.id.class_tv)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(main, intent)
+        assertEquals(1, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2).currentItem)
+        awaitText(main, "米面粮油")
+        val menu = main.findViewById<ListView>(R.id.lv_menu)
+        menu.performItemClick(menu.getChildAt(1), 1, 1)
+        idle()
+        tap(main, "毛巾浴巾", main.findViewById(R.id.lv_home))
+        val list = next(CategoryGoodsListActivity::class.java)
+        awaitText(list, "竹纤维毛巾三条装")
+        assertEquals("毛巾浴巾", list.findViewById<TextView>(R.id.title_center_textview).text.toString())
+        assertFalse(texts(list).contains("洗衣凝珠 52颗"))
+    }
+
+    @Test
+    fun searchFindsGoodsSortsByPriceAndFindsShops() {
+        val main = startApp()
+        click(main, R.id.search)
+        val search = next(SearchActivity::class.java)
+        type(search, R.id.search_edt, "")
+        click(search, R.id.search_button)
+        assertEquals("请输入您要搜索的内容", toast())
+        type(search, R.id.search_edt, "米")
+        click(search, R.id.search_button)
+        val result = next(SearchResultActivity::class.java)
+        awaitText(result, "东北五常大米 5kg")
+        assertEquals(listOf("东北五常大米 5kg"), names(result, R.id.recyclerView))
+        type(result, R.id.search_edt, "")
+        click(result, R.id.price_tv)
+        await("cheapest first") { names(result, R.id.recyclerView).firstOrNull() == "竹纤维毛巾三条装" }
+        click(result, R.id.price_tv)
+        await("dearest first") { names(result, R.id.recyclerView).firstOrNull() == "原味坚果礼盒" }
+        type(result, R.id.search_edt, "日用")
+        click(result, R.id.store_type_tv)
+        tap(result, "进店")
+        val store = next(StoreActivity::class.java)
+        awaitText(store, "山区土蜂蜜 500g")
+        assertEquals(listOf("竹纤维毛巾三条装", "山区土蜂蜜 500g"), names(store, R.id.recyclerView))
+        SearchActivity.actionStart(store, "")
+        awaitText(next(SearchActivity::class.java), "米")
+    }
+
+    @Test
+    fun flashSaleListOpensFromTheOperationZone() {
+        val main = startApp()
+        await("operation zone") { main.findViewById<View>(R.id.image1)?.isShown == true }
+        click(main, R.id.image1)
+        val sale = next(ShopCampaignListActivity::class.java)
+        awaitText(sale, "已抢12")
+        assertTrue(texts(sale).contains("¥59.9"))
+    }
+
+    @Test
+    fun merchantModeShowsTheShopDashboard() {
+        login(startApp())
+        MMKVConstant.setMainTypeState(true)
+        launch(SplashActivity::class.java)
+        idle(1500)
+        val store = next(MainStoreActivity::class.java)
+        awaitText(store, "五谷优选店")
+        assertEquals("3", store.findViewById<TextView>(R.id.alreadyListed_tv).text.toString())
+        assertEquals("¥1200.5", store.findViewById<TextView>(R.id.couldWithdraw_tv).text.toString())
+    }
+}

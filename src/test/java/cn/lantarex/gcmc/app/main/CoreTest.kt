@@ -1,0 +1,136 @@
+package cn.lantarex.gcmc.app.main
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import cn.lantarex.gcmc.app.AppApplication
+import cn.lantarex.gcmc.app.AppTest
+import cn.lantarex.gcmc.app.R
+import cn.lantarex.gcmc.app.address.AddAddressActivity
+import cn.lantarex.gcmc.app.luckbag.PayLuckResultActivity
+import cn.lantarex.gcmc.app.mine.LoginActivity
+import cn.lantarex.gcmc.app.server.Urls
+import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
+import cn.lantarex.gcmc.app.shopdetails.PayResultActivity
+import cn.lantarex.gcmc.app.utils.MMKVConstant
+import cn.lantarex.gcmc.app.utils.PayUtils
+import cn.lantarex.gcmc.app.utils.SearchHistoryUtil
+import cn.lantarex.gcmc.app.wxapi.WXPayEntryActivity
+import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.modelpay.PayResp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Core: start and consent, the main tabs, session cookie, web page, payment results, shared rules. */
+class CoreTest : AppTest() {
+
+    @Test
+    fun consentThenTabsCartNeedsLoginAndSessionRidesOnCookie() {
+        MainActivity.selectPosition = 0
+        launch(SplashActivity::class.java)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg))
+        assertTrue(AppApplication.kv.decodeBool("isAgreeUse"))
+        idle(1500)
+        val main = next(MainActivity::class.java)
+        val pager = main.findViewById<ViewPager2>(R.id.vp2)
+        click(main, R.id.rb_class)
+        click(main, R.id.rb_cart)
+        assertTrue(next() is LoginActivity)
+        assertEquals(1, pager.currentItem)
+        assertEquals(R.id.rb_class, main.findViewById<RadioGroup>(R.id.rg_group).checkedRadioButtonId)
+        login(main)
+        click(main, R.id.rb_cart)
+        assertEquals(2, pager.currentItem)
+        await("session cookie") { MMKVConstant.getCookie()?.startsWith("SESSION=") == true }
+    }
+
+    @Test
+    fun failedRequestShowsNetworkMessage() {
+        server.stop()
+        val login = launch(LoginActivity::class.java)
+        type(login, R.id.phone_et, "13800000000")
+        type(login, R.id.password_et, "123456")
+        login.findViewById<android.widget.CheckBox>(R.id.check).isChecked = true
+        click(login, R.id.logo_bt)
+        await("toast") { toast() == "网络连接失败，请检查网络" }
+        server = stubserver.StubServer.start(PORT)
+    }
+
+    @Test
+    fun webPageShowsTitleAndLoadsUrl() {
+        val page = launch(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java)
+            .putExtra("title", "隐私政策").putExtra("url", "http://127.0.0.1/p.html"))
+        assertEquals("隐私政策", page.findViewById<TextView>(R.id.title_tv).text)
+        assertEquals("http://127.0.0.1/p.html", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun alipayResultBranches() {
+        val a = launch(LoginActivity::class.java)
+        PayTask.resultStatus = "9000"
+        PayUtils.payV2(a, "order", 1, "P1", "N1", 2)
+        await("result page") { shadowOf(app).peekNextStartedActivity() != null }
+        val ok = shadowOf(app).nextStartedActivity
+        assertEquals(PayResultActivity::class.java.name, ok.component!!.className)
+        assertTrue(ok.getBooleanExtra("isSuccess", false))
+        assertEquals("P1", ok.getStringExtra("payCode"))
+        PayTask.resultStatus = "6001"
+        PayUtils.payV2(a, "order", 3, "P2", "N2", 2)
+        await("vip failure") { a.isFinishing }
+        assertEquals("会员购买支付失败,请重新支付", toast())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun wechatPayResultBranches() {
+        PayCashRegisterActivity.payType = 1
+        PayCashRegisterActivity.payCode = "P9"
+        var entry = launch(WXPayEntryActivity::class.java)
+        entry.onResp(PayResp().apply { errCode = 0 })
+        val ok = shadowOf(app).nextStartedActivity
+        assertEquals(PayResultActivity::class.java.name, ok.component!!.className)
+        assertEquals("P9", ok.getStringExtra("payCode"))
+        assertTrue(entry.isFinishing)
+        PayCashRegisterActivity.payType = 4
+        entry = launch(WXPayEntryActivity::class.java)
+        entry.onResp(PayResp().apply { errCode = -2 })
+        assertEquals("支付失败,请重新支付", toast())
+        assertNull(shadowOf(app).nextStartedActivity)
+        entry = launch(WXPayEntryActivity::class.java)
+        entry.onResp(PayResp().apply { errCode = 0 })
+        assertEquals(PayLuckResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchHistoryKeepsTenNewestFirst() {
+        val kv = AppApplication.mmkvSearch
+        for (i in 1..12) SearchHistoryUtil.savaSearchWord("w$i", "search_history", kv)
+        SearchHistoryUtil.savaSearchWord("w5", "search_history", kv)
+        val words = SearchHistoryUtil.getSearchHistory("search_history", kv)
+        assertEquals(listOf("w5", "w12", "w11", "w10", "w9", "w8", "w7", "w6", "w4", "w3"), words)
+    }
+
+    @Test
+    fun regionPickerAndAddressTextFromIds() {
+        startApp()
+        assertEquals("广东省深圳市南山区南山街道",
+            Urls.getAddress(AppApplication.instance!!.provinceBean!!, "440000", "440300", "440305", "440305002"))
+        val add = launch(AddAddressActivity::class.java)
+        click(add, R.id.address_tv)
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list_view)
+        for (name in listOf("广东省", "深圳市", "南山区", "南山街道")) {
+            val i = (0 until list.adapter.count).first { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.tv_name).text == name }
+            list.performItemClick(null, i, 0)
+            idle()
+        }
+        assertEquals("广东省 深圳市 南山区 南山街道", add.findViewById<TextView>(R.id.address_tv).text)
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+}

@@ -1,0 +1,176 @@
+package cn.lantarex.gcmc.app.shop
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.lantarex.gcmc.app.AppTest
+import cn.lantarex.gcmc.app.R
+import cn.lantarex.gcmc.app.cart.CartActivity
+import cn.lantarex.gcmc.app.main.SplashActivity
+import cn.lantarex.gcmc.app.shopdetails.ConfirmOrderActivity
+import cn.lantarex.gcmc.app.shopdetails.InputInvoiceActivity
+import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
+import cn.lantarex.gcmc.app.shopdetails.PayResultActivity
+import cn.lantarex.gcmc.app.shopdetails.ShopDetailsActivity
+import com.alipay.sdk.app.PayTask
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zhy.view.flowlayout.TagFlowLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The shop area: goods details, cart, confirm order, invoice, cashier and pay result. */
+class ShopTest : AppTest() {
+
+    @Before
+    fun goods() {
+        server.db.insert("store", JsonObject().apply { addProperty("id", "s900"); addProperty("name", "测试小店") })
+        server.db.insert("goods", JsonParser.parseString(
+            """{"id":"g900","name":"测试衬衫","price":45.0,"pic":"","pics":[],"stock":5,"storeId":"s900","cate":"GCMC",
+            |"detail":"<p>x</p>","norms":[{"key":"颜色","value":["红","蓝"]},{"key":"尺码","value":["S","M"]}]}""".trimMargin()
+        ).asJsonObject)
+        server.db.insert("address", JsonParser.parseString(
+            """{"uid":"1","consignee":"张三","telephone":"13800000000","province":"","city":"","district":"","street":"",
+            |"detailedAddress":"测试路1号","defaultAddress":true}""".trimMargin()
+        ).asJsonObject)
+    }
+
+    @After
+    fun unpaid() {
+        PayTask.resultStatus = "6001"
+    }
+
+    /** Opens the goods through the app's deep link, logged in. */
+    private fun details(): ShopDetailsActivity {
+        val details = startApp(Intent(app, SplashActivity::class.java).setData(Uri.parse("gcmc://open?goodid=g900")))
+        awaitText(details, "测试衬衫")
+        login(details)
+        return details as ShopDetailsActivity
+    }
+
+    /** Taps value i of norm row in the goods' SKU list. */
+    private fun pick(details: ShopDetailsActivity, row: Int, i: Int) {
+        val rows = details.findViewById<RecyclerView>(R.id.recyclerView)
+        click(rows.getChildAt(row).findViewById<TagFlowLayout>(R.id.flowlayout).getChildAt(i))
+    }
+
+    /** The pay result screen, once the payment (on its own thread) has answered. */
+    private fun payResult(): PayResultActivity {
+        await("pay result") { shadowOf(app).peekNextStartedActivity()?.component?.className == PayResultActivity::class.java.name }
+        return next(PayResultActivity::class.java)
+    }
+
+    private fun order() = server.db.where("order", "uid", "1").single()
+
+    /** Confirms the order and opens the cashier, as after "buy now". */
+    private fun confirmAndOpenCashier(details: ShopDetailsActivity, payable: String): PayCashRegisterActivity {
+        click(details, R.id.now_pay_bt)
+        val confirm = next(ConfirmOrderActivity::class.java)
+        await("payable $payable") { confirm.findViewById<TextView>(R.id.payableAmount_tv).text.toString() == payable }
+        click(confirm, R.id.commit_ly)
+        val cashier = next(PayCashRegisterActivity::class.java)
+        awaitText(cashier, payable)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        click(cashier, R.id.zfb_ly)
+        return cashier
+    }
+
+    @Test
+    fun buyNowWithChosenSkuAndPayWithAlipay() {
+        val details = details()
+        pick(details, 0, 1)
+        click(details, R.id.number_add_img)
+        click(details, R.id.number_add_img)
+        val cashier = confirmAndOpenCashier(details, "135.00")
+        assertEquals("z10", order().get("status").asString)
+        PayTask.resultStatus = "9000"
+        click(cashier, R.id.now_pay_bt)
+        val result = payResult()
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.success_ly).visibility)
+        val line = order().getAsJsonArray("goods")[0].asJsonObject
+        assertEquals(3, line.get("num").asInt)
+        assertEquals("g900-2", line.get("attrId").asString)
+        assertEquals(135.0, order().get("total").asDouble, 0.001)
+        // Alipay then tells the server about the payment.
+        val notify = java.net.URL(server.url() + "/alipay/notify?trade_status=TRADE_SUCCESS&out_trade_no=" + order().get("orderSn").asString)
+        notify.openStream().use { it.readBytes() }
+        assertEquals("f30", order().get("status").asString)
+    }
+
+    @Test
+    fun invoiceGoesWithTheOrderAndAFailedPaymentCanBeRetried() {
+        val details = details()
+        click(details, R.id.now_pay_bt)
+        val confirm = next(ConfirmOrderActivity::class.java)
+        awaitText(confirm, "53.00")
+        click(confirm, R.id.check_ck)
+        click(confirm, R.id.commit_ly)
+        assertEquals("请填写发票信息", toast())
+        click(confirm, R.id.invoice_ly)
+        val invoice = next(InputInvoiceActivity::class.java)
+        click(invoice, R.id.rb_2)
+        type(invoice, R.id.unit_et, "某某公司")
+        type(invoice, R.id.email_et, "a@b.cn")
+        click(invoice, R.id.ok_bt)
+        assertEquals("请输入发票信息", toast())
+        type(invoice, R.id.tax_et, "91110000")
+        click(invoice, R.id.ok_bt)
+        shadowOf(confirm).receiveResult(invoice.intent, shadowOf(invoice).resultCode, shadowOf(invoice).resultIntent)
+        awaitText(confirm, "企业单位-某某公司")
+        click(confirm, R.id.commit_ly)
+        val cashier = next(PayCashRegisterActivity::class.java)
+        assertEquals("91110000", order().getAsJsonObject("invoice").get("titleTaxNum").asString)
+        assertEquals(8.0, order().get("freight").asDouble, 0.001)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        click(cashier, R.id.zfb_ly)
+        click(cashier, R.id.now_pay_bt)
+        val result = payResult()
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.fails_ly).visibility)
+        assertEquals("z10", order().get("status").asString)
+        PayTask.resultStatus = "9000"
+        click(result, R.id.fails_pay)
+        val again = payResult()
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.success_ly).visibility)
+    }
+
+    @Test
+    fun cartAddChangeCountCheckOutAndDelete() {
+        val details = details()
+        click(details, R.id.add_cart_bt)
+        await("added") { toast() == "添加购物车成功！" }
+        click(details, R.id.cart_tv)
+        val cart = next(CartActivity::class.java)
+        awaitText(cart, "颜色:红 尺码:S")
+        val row = { cart.findViewById<RecyclerView>(R.id.recyclerView_shop).getChildAt(0) }
+        click(row().findViewById<View>(R.id.number_add_img))
+        await("count 2") { row().findViewById<TextView>(R.id.number_buy_tv).text.toString() == "2" }
+        assertEquals(2, server.db.where("cart", "uid", "1").single().get("num").asInt)
+        click(row().findViewById<CheckBox>(R.id.goods_name_check_box))
+        awaitText(cart, "已选1件，")
+        awaitText(cart, "90.00")
+        click(cart, R.id.confirmOrder_bt_pay)
+        val confirm = next(ConfirmOrderActivity::class.java)
+        awaitText(confirm, "x2")
+        click(cart, R.id.title_right_textview)
+        click(cart, R.id.delete_bt)
+        val dialog = ShadowDialog.getLatestDialog()
+        click(find(dialog.window!!.decorView, "确定")!!)
+        await("cart emptied") { server.db.where("cart", "uid", "1").isEmpty() }
+        awaitText(cart, "去逛逛")
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for EasyHttp (not the real library): the global configuration (client, server, handler,
+// interceptor) that every request reads.
+package com.hjq.http.config;
+
+import okhttp3.OkHttpClient;
+
+public final class EasyConfig {
+
+    private static EasyConfig sConfig;
+
+    private final OkHttpClient mClient;
+    private String mServer = "";
+    private IRequestHandler mHandler;
+    private IRequestInterceptor mInterceptor;
+
+    private EasyConfig(OkHttpClient client) {
+        mClient = client;
+    }
+
+    public static EasyConfig with(OkHttpClient client) {
+        return new EasyConfig(client);
+    }
+
+    public static EasyConfig getInstance() {
+        if (sConfig == null) {
+            throw new IllegalStateException("EasyConfig.into() has not been called");
+        }
+        return sConfig;
+    }
+
+    public EasyConfig setServer(String server) {
+        mServer = server;
+        return this;
+    }
+
+    public EasyConfig setHandler(IRequestHandler handler) {
+        mHandler = handler;
+        return this;
+    }
+
+    public EasyConfig setInterceptor(IRequestInterceptor interceptor) {
+        mInterceptor = interceptor;
+        return this;
+    }
+
+    public void into() {
+        sConfig = this;
+    }
+
+    public OkHttpClient getClient() {
+        return mClient;
+    }
+
+    public String getServer() {
+        return mServer;
+    }
+
+    public IRequestHandler getHandler() {
+        return mHandler;
+    }
+
+    public IRequestInterceptor getInterceptor() {
+        return mInterceptor;
+    }
+}
