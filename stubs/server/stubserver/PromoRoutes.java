@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * The stand-in server's paths for the app's promo area.
  * VIP signup: price (vipSetting), SMS code to the recommender (table "sms", as MineRoutes keeps it),
- * the VIP order (vipOrder {ordernum, uid, status "unpaid"/"payed", organid}), its Alipay order string
- * and Alipay's notice (/alipay/vipNotify), then the member store choice, which makes the user a VIP
- * (user.level "3", user.organId). Organisations: oganType (groups) and organ {id, name, type,
- * parentId, isVipshop, phone, address}.
+ * the VIP order (vipOrder {orderSn, uid, total, status "z10", closeAt, organid}; ShopRoutes serves
+ * its Alipay order string and marks it paid, "f30", on Alipay's notice), then the member store
+ * choice, which makes the user a VIP (user.level "3", user.organId). Organisations: oganType
+ * (groups) and organ {id, name, type, parentId, isVipshop, phone, address}.
  * Turntable: draw chances (raffleChance {uid, num}), prizes (raffleGoods, picked by weight; a row
  * without goodsName is a blank), won prizes (raffle), invitation codes (user.code) and who entered
  * whose code (invite {uid, recId, recDate}); each entered code gives its owner one more draw.
- * Lucky bags: campaign (bagCampaign), options (bagConfig), prizes (bagGoods), purchases (bagRecord
- * {id = orderId, uid, bagNum, payPrice, status "unpaid"/"paid", opened, detailVOList, organId}),
- * paid on Alipay's notice (/alipay/bagNotify).
+ * Lucky bags: campaign (bagCampaign), options (bagConfig), prizes (bagGoods), purchases (bagOrder
+ * {id = orderSn, uid, bagNum, payPrice, total, status "z10", closeAt, opened, detailVOList,
+ * organId}, paid as the VIP orders are).
  */
 final class PromoRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -38,10 +38,18 @@ final class PromoRoutes {
             if (orders.isEmpty()) throw new Fail("尚未申请会员");
             JsonObject out = new JsonObject();
             out.addProperty("data", true);
-            out.addProperty("ordernum", str(orders.get(orders.size() - 1), "ordernum"));
+            out.addProperty("ordernum", str(orders.get(orders.size() - 1), "orderSn"));
             return out;
         });
-        s.route("/Vip/ReviewDetail", req -> vipOrder(req, req.need("ordernum")));
+        s.route("/Vip/ReviewDetail", req -> {
+            JsonObject order = vipOrder(req, req.need("ordernum"));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", paid(order) ? "payed" : "unpaid");
+            out.addProperty("organid", str(order, "organid"));
+            out.addProperty("ordernum", str(order, "orderSn"));
+            out.addProperty("reviewstatus", str(order, "reviewstatus"));
+            return out;
+        });
         s.route("/Vip/recomSend", req -> {
             String phone = req.need("recomephone");
             JsonObject rec = req.db.find("user", "phone", phone);
@@ -60,31 +68,17 @@ final class PromoRoutes {
             JsonObject sms = req.db.find("sms", "phone", phone);
             if (sms == null || !req.need("code2").equals(str(sms, "code"))) throw new Fail("验证码错误");
             req.db.table("sms").remove(sms);
-            JsonObject order = row(req.db, "vipOrder", "uid", String.valueOf(uid));
-            order.addProperty("ordernum", "VIP" + req.db.nextId());
+            JsonObject order = unpaidOrder(req, "vipOrder", "VIP" + req.db.nextId());
+            order.addProperty("total", str(req.db.table("vipSetting").get(0), "price"));
             order.addProperty("recomphone", phone);
-            order.addProperty("status", "unpaid");
             order.addProperty("reviewstatus", "待支付");
-            order.addProperty("createTime", now());
-            return str(order, "ordernum");
+            return str(order, "orderSn");
         });
         s.route("/Vip/appAddVip", req -> {
-            JsonObject order = unpaid(vipOrder(req, req.need("ordernum")));
+            JsonObject order = vipOrder(req, req.need("ordernum"));
+            if (paid(order)) throw new Fail("订单已支付");
             for (String k : new String[]{"type", "idcardnumber", "username", "recomname"}) order.addProperty(k, req.need(k));
-            return str(order, "ordernum");
-        });
-        s.route("/alipay/vipAppPay", req -> {
-            JsonObject order = unpaid(vipOrder(req, req.need("ordernum")));
-            if (!order.has("idcardnumber")) throw new Fail("请先填写本人信息");
-            JsonObject out = new JsonObject();
-            out.addProperty("data", alipayOrder(req, str(order, "ordernum"), str(req.db.table("vipSetting").get(0), "price"), "/alipay/vipNotify"));
-            return out;
-        });
-        s.route("/alipay/vipNotify", req -> {
-            JsonObject order = unpaid(req.db.find("vipOrder", "ordernum", req.need("out_trade_no")));
-            order.addProperty("status", "payed");
-            order.addProperty("reviewstatus", "待选择会员店");
-            return "success";
+            return str(order, "orderSn");
         });
         s.route("/Vip/getOgan", req -> {
             String api = req.need("api");
@@ -102,7 +96,7 @@ final class PromoRoutes {
         });
         s.route("/Vip/setOrganization", req -> {
             JsonObject order = vipOrder(req, req.need("ordernum"));
-            if (!"payed".equals(str(order, "status"))) throw new Fail("会员订单未支付");
+            if (!paid(order)) throw new Fail("会员订单未支付");
             JsonObject store = store(req, req.need("organization"));
             order.addProperty("organid", str(store, "id"));
             order.addProperty("reviewstatus", "已开通");
@@ -199,7 +193,7 @@ final class PromoRoutes {
         });
         s.route("/campaignBag/recordList", req -> {
             JsonArray out = new JsonArray();
-            for (JsonObject r : req.db.table("bagRecord")) {
+            for (JsonObject r : req.db.table("bagOrder")) {
                 for (JsonElement d : r.getAsJsonArray("detailVOList")) {
                     JsonObject row = new JsonObject();
                     row.addProperty("userPhone", str(req.db.find("user", "id", str(r, "uid")), "phone"));
@@ -216,24 +210,19 @@ final class PromoRoutes {
             JsonObject bag = req.db.find("bagConfig", "id", req.need("bagId"));
             int num = req.num("bagNum", 0);
             if (bag == null || num < 1 || num > 99) throw new Fail("请选择福袋和数量");
-            JsonObject record = row(req.db, "bagRecord", "uid", String.valueOf(uid));
+            JsonObject record = unpaidOrder(req, "bagOrder", null);
+            record.addProperty("orderSn", str(record, "id"));
             record.addProperty("bagName", str(bag, "activityName"));
             record.addProperty("bagNum", num);
             record.addProperty("payPrice", String.format("%.2f", bag.get("price").getAsDouble() * num));
-            record.addProperty("status", "unpaid");
+            record.addProperty("total", str(record, "payPrice"));
             record.addProperty("opened", 0);
             record.add("detailVOList", new JsonArray());
             JsonObject out = new JsonObject();
             out.addProperty("price", str(record, "payPrice"));
             out.addProperty("orderId", str(record, "id"));
-            out.addProperty("closeOrderTime", 900);
+            out.addProperty("closeOrderTime", ShopRoutes.PAY_MINUTES * 60);
             return out;
-        });
-        s.route("/alipay/bagNotify", req -> {
-            JsonObject record = unpaid(req.db.find("bagRecord", "id", req.need("out_trade_no")));
-            record.addProperty("status", "paid");
-            record.addProperty("payTime", now());
-            return "success";
         });
         s.route("/app/bag/recordList", req -> {
             List<JsonObject> bags = paidBags(req);
@@ -271,7 +260,7 @@ final class PromoRoutes {
             return out;
         });
         s.route("/app/bag/recordDetail", req -> {
-            JsonObject record = own(req, "bagRecord", req.need("recordId"));
+            JsonObject record = own(req, "bagOrder", req.need("recordId"));
             JsonObject out = new JsonObject();
             out.add("campaignBagRecord", record);
             JsonObject store = req.db.find("organ", "id", text(record, "organId"));
@@ -279,7 +268,7 @@ final class PromoRoutes {
             return out;
         });
         s.route("/campaignBag/setOrgan", req -> {
-            JsonObject record = own(req, "bagRecord", req.need("recordId"));
+            JsonObject record = own(req, "bagOrder", req.need("recordId"));
             record.addProperty("organId", str(store(req, req.need("organId")), "id"));
             return "领奖门店设置成功";
         });
@@ -320,21 +309,28 @@ final class PromoRoutes {
     }
 
     private static JsonObject vipOrder(Req req, String ordernum) {
-        JsonObject order = req.db.find("vipOrder", "ordernum", ordernum);
+        JsonObject order = req.db.find("vipOrder", "orderSn", ordernum);
         if (order == null || !String.valueOf(req.user()).equals(str(order, "uid"))) throw new Fail("订单不存在");
         return order;
     }
 
-    /** The order, when it is not paid yet. */
-    private static JsonObject unpaid(JsonObject order) {
-        if (order == null) throw new Fail("订单不存在");
-        if (!"unpaid".equals(str(order, "status"))) throw new Fail("订单已支付");
+    /** A new unpaid order of the logged-in user, in ShopRoutes' form (it takes the payment). */
+    private static JsonObject unpaidOrder(Req req, String table, String orderSn) {
+        JsonObject order = row(req.db, table, "uid", String.valueOf(req.user()));
+        order.addProperty("orderSn", orderSn);
+        order.addProperty("status", "z10");
+        order.addProperty("closeAt", System.currentTimeMillis() + ShopRoutes.PAY_MINUTES * 60_000);
+        order.addProperty("createTime", now());
         return order;
+    }
+
+    private static boolean paid(JsonObject order) {
+        return "f30".equals(str(order, "status"));
     }
 
     private static List<JsonObject> paidBags(Req req) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : req.db.where("bagRecord", "uid", req.user())) if ("paid".equals(str(r, "status"))) out.add(r);
+        for (JsonObject r : req.db.where("bagOrder", "uid", req.user())) if (paid(r)) out.add(r);
         return out;
     }
 
@@ -372,11 +368,5 @@ final class PromoRoutes {
             if (n < 0) return r;
         }
         throw new Fail("奖品未配置");
-    }
-
-    /** An Alipay app-pay order string; Alipay later posts its notice to notifyPath. */
-    private static String alipayOrder(Req req, String orderNo, String amount, String notifyPath) {
-        return "app_id=stub&method=alipay.trade.app.pay&notify_url=" + req.server.url() + notifyPath
-                + "&biz_content={\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + amount + "\"}";
     }
 }

@@ -9,8 +9,4 @@ public class SpeechError extends Exception {
         super(description);
         mErrorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return mErrorCode;
-    }
 }

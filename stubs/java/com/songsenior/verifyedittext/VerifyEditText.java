@@ -23,10 +23,6 @@ public class VerifyEditText extends EditText {
 
     private final List<InputCompleteListener> mListeners = new ArrayList<>();
 
-    public VerifyEditText(Context context) {
-        this(context, null);
-    }
-
     public VerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -8,10 +8,6 @@ import android.widget.EditText;
 
 public class XEditText extends EditText {
 
-    public XEditText(Context context) {
-        super(context);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -94,7 +94,7 @@ class AppSession : AppTest() {
 
     private fun top(): View = dialog()?.window?.decorView ?: current.window.decorView
 
-    private fun name(v: View): String = if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
+    private fun name(v: View): String = if (v.id == View.NO_ID || v.id ushr 24 == 0) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
     private fun find(v: View, match: (View) -> Boolean): View? {
         if (v.visibility == View.VISIBLE && match(v)) return v

@@ -32,10 +32,6 @@ public class WheelSurfView extends FrameLayout {
     private RotateListener mRotateListener;
     private ValueAnimator mAnimator;
 
-    public WheelSurfView(Context context) {
-        this(context, null);
-    }
-
     public WheelSurfView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mWheel = new Wheel(context);

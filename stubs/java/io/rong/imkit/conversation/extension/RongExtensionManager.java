@@ -17,8 +17,4 @@ public final class RongExtensionManager {
     public void setExtensionConfig(DefaultExtensionConfig config) {
         mExtensionConfig = config;
     }
-
-    public DefaultExtensionConfig getExtensionConfig() {
-        return mExtensionConfig;
-    }
 }

@@ -50,11 +50,12 @@ class HomeTest : AppTest() {
     @Test
     fun homePageShowsTheTagFeedsAndOpensGoods() {
         val main = startApp()
-        awaitText(main, "东北五常大米 5kg")
-        assertTrue(texts(main).contains("秒杀价"))
-        assertFalse(texts(main).contains("高山绿茶 250g"))
+        val feed = { texts(main.findViewById<View>(R.id.viewpager2)) }
+        await("tag feed") { feed().contains("东北五常大米 5kg") }
+        assertTrue(feed().contains("秒杀价"))
+        assertFalse(feed().contains("高山绿茶 250g"))
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        awaitText(main, "满99减10")
+        await("second tag feed") { feed().contains("满99减10") }
         tap(main, "东北五常大米 5kg")
         val goods = shadowOf(app).nextStartedActivity
         assertEquals(ShopDetailsActivity::class.java.name, goods.component!!.className)

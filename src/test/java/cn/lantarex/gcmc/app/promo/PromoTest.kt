@@ -103,11 +103,11 @@ class PromoTest : AppTest() {
     }
 
     /** Alipay's server telling the shop's server that the order is paid. */
-    private fun alipayNotice(path: String, orderNo: String) {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+    private fun alipayNotice(orderSn: String) {
+        val c = URL(server.url() + "/alipay/notify").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.outputStream.use { it.write("out_trade_no=$orderNo".toByteArray()) }
+        c.outputStream.use { it.write("out_trade_no=$orderSn&trade_status=TRADE_SUCCESS".toByteArray()) }
         assertTrue(c.inputStream.reader().readText().contains("\"success\""))
     }
 
@@ -150,7 +150,7 @@ class PromoTest : AppTest() {
         await("refusal") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("0", row("user", "id", "1").get("level").asString)
 
-        alipayNotice("/alipay/vipNotify", order.get("ordernum").asString)
+        alipayNotice(order.get("orderSn").asString)
         click(choose, R.id.go_region_ly)
         await("VIP level") { row("user", "id", "1").get("level").asString == "3" }
         assertEquals("301", row("user", "id", "1").get("organId").asString)
@@ -222,9 +222,9 @@ class PromoTest : AppTest() {
         click(sheet.findViewById(R.id.next_bt))
         val pay = next(PayCashRegisterActivity::class.java)
         awaitText(pay, "39.80")
-        val record = row("bagRecord", "uid", "1")
+        val record = row("bagOrder", "uid", "1")
         payByAlipay(pay)
-        alipayNotice("/alipay/bagNotify", record.get("id").asString)
+        alipayNotice(record.get("orderSn").asString)
         click(opened(PayLuckResultActivity::class.java), R.id.success_look_order)
         val home = next(LuckMainActivity::class.java)
         await("2 bags to open") { home.findViewById<TextView>(R.id.num_tv).text == "2" }

@@ -17,9 +17,12 @@ import cn.lantarex.gcmc.app.shopdetails.InputInvoiceActivity
 import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
 import cn.lantarex.gcmc.app.shopdetails.PayResultActivity
 import cn.lantarex.gcmc.app.shopdetails.ShopDetailsActivity
+import cn.lantarex.gcmc.app.utils.OnClickUtils
 import com.alipay.sdk.app.PayTask
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zhy.view.flowlayout.TagFlowLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,9 +47,26 @@ class ShopTest : AppTest() {
         ).asJsonObject)
     }
 
+    /** The click guards' last click times are static and the test clock starts anew each test. */
+    @Before
+    fun clickGuards() {
+        for (c in listOf(Class.forName("org.xutils.view.EventListenerManager\$DynamicHandler"), OnClickUtils::class.java)) {
+            c.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        }
+    }
+
     @After
     fun unpaid() {
         PayTask.resultStatus = "6001"
+    }
+
+    /**
+     * Clicks as a person does, a while after the last click: the app's click handlers drop a click
+     * that comes too soon after the one before (xUtils @Event 300 ms, the cashier 1 s).
+     */
+    private fun tap(a: android.app.Activity, id: Int) {
+        idle(1100)
+        click(a, id)
     }
 
     /** Opens the goods through the app's deep link, logged in. */
@@ -73,14 +93,14 @@ class ShopTest : AppTest() {
 
     /** Confirms the order and opens the cashier, as after "buy now". */
     private fun confirmAndOpenCashier(details: ShopDetailsActivity, payable: String): PayCashRegisterActivity {
-        click(details, R.id.now_pay_bt)
+        tap(details, R.id.now_pay_bt)
         val confirm = next(ConfirmOrderActivity::class.java)
         await("payable $payable") { confirm.findViewById<TextView>(R.id.payableAmount_tv).text.toString() == payable }
-        click(confirm, R.id.commit_ly)
+        tap(confirm, R.id.commit_ly)
         val cashier = next(PayCashRegisterActivity::class.java)
         awaitText(cashier, payable)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
-        click(cashier, R.id.zfb_ly)
+        tap(cashier, R.id.zfb_ly)
         return cashier
     }
 
@@ -88,12 +108,12 @@ class ShopTest : AppTest() {
     fun buyNowWithChosenSkuAndPayWithAlipay() {
         val details = details()
         pick(details, 0, 1)
-        click(details, R.id.number_add_img)
-        click(details, R.id.number_add_img)
+        tap(details, R.id.number_add_img)
+        tap(details, R.id.number_add_img)
         val cashier = confirmAndOpenCashier(details, "135.00")
         assertEquals("z10", order().get("status").asString)
         PayTask.resultStatus = "9000"
-        click(cashier, R.id.now_pay_bt)
+        tap(cashier, R.id.now_pay_bt)
         val result = payResult()
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.success_ly).visibility)
         val line = order().getAsJsonArray("goods")[0].asJsonObject
@@ -109,35 +129,35 @@ class ShopTest : AppTest() {
     @Test
     fun invoiceGoesWithTheOrderAndAFailedPaymentCanBeRetried() {
         val details = details()
-        click(details, R.id.now_pay_bt)
+        tap(details, R.id.now_pay_bt)
         val confirm = next(ConfirmOrderActivity::class.java)
         awaitText(confirm, "53.00")
-        click(confirm, R.id.check_ck)
-        click(confirm, R.id.commit_ly)
+        tap(confirm, R.id.check_ck)
+        tap(confirm, R.id.commit_ly)
         assertEquals("请填写发票信息", toast())
-        click(confirm, R.id.invoice_ly)
+        tap(confirm, R.id.invoice_ly)
         val invoice = next(InputInvoiceActivity::class.java)
-        click(invoice, R.id.rb_2)
+        tap(invoice, R.id.rb_2)
         type(invoice, R.id.unit_et, "某某公司")
         type(invoice, R.id.email_et, "a@b.cn")
-        click(invoice, R.id.ok_bt)
+        tap(invoice, R.id.ok_bt)
         assertEquals("请输入发票信息", toast())
         type(invoice, R.id.tax_et, "91110000")
-        click(invoice, R.id.ok_bt)
+        tap(invoice, R.id.ok_bt)
         shadowOf(confirm).receiveResult(invoice.intent, shadowOf(invoice).resultCode, shadowOf(invoice).resultIntent)
         awaitText(confirm, "企业单位-某某公司")
-        click(confirm, R.id.commit_ly)
+        tap(confirm, R.id.commit_ly)
         val cashier = next(PayCashRegisterActivity::class.java)
         assertEquals("91110000", order().getAsJsonObject("invoice").get("titleTaxNum").asString)
         assertEquals(8.0, order().get("freight").asDouble, 0.001)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
-        click(cashier, R.id.zfb_ly)
-        click(cashier, R.id.now_pay_bt)
+        tap(cashier, R.id.zfb_ly)
+        tap(cashier, R.id.now_pay_bt)
         val result = payResult()
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.fails_ly).visibility)
         assertEquals("z10", order().get("status").asString)
         PayTask.resultStatus = "9000"
-        click(result, R.id.fails_pay)
+        tap(result, R.id.fails_pay)
         val again = payResult()
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.success_ly).visibility)
     }
@@ -145,11 +165,13 @@ class ShopTest : AppTest() {
     @Test
     fun cartAddChangeCountCheckOutAndDelete() {
         val details = details()
-        click(details, R.id.add_cart_bt)
+        tap(details, R.id.add_cart_bt)
         await("added") { toast() == "添加购物车成功！" }
-        click(details, R.id.cart_tv)
+        tap(details, R.id.cart_tv)
         val cart = next(CartActivity::class.java)
         awaitText(cart, "颜色:红 尺码:S")
+        val refresh = cart.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        await("cart loaded") { idle(500); refresh.state == RefreshState.None }
         val row = { cart.findViewById<RecyclerView>(R.id.recyclerView_shop).getChildAt(0) }
         click(row().findViewById<View>(R.id.number_add_img))
         await("count 2") { row().findViewById<TextView>(R.id.number_buy_tv).text.toString() == "2" }
@@ -157,11 +179,11 @@ class ShopTest : AppTest() {
         click(row().findViewById<CheckBox>(R.id.goods_name_check_box))
         awaitText(cart, "已选1件，")
         awaitText(cart, "90.00")
-        click(cart, R.id.confirmOrder_bt_pay)
+        tap(cart, R.id.confirmOrder_bt_pay)
         val confirm = next(ConfirmOrderActivity::class.java)
         awaitText(confirm, "x2")
-        click(cart, R.id.title_right_textview)
-        click(cart, R.id.delete_bt)
+        tap(cart, R.id.title_right_textview)
+        tap(cart, R.id.delete_bt)
         val dialog = ShadowDialog.getLatestDialog()
         click(find(dialog.window!!.decorView, "确定")!!)
         await("cart emptied") { server.db.where("cart", "uid", "1").isEmpty() }
