@@ -89,6 +89,8 @@ final class OrderRoutes {
                 String v = req.str(k);
                 if (v != null && !v.isEmpty()) address.addProperty(k, v);
             }
+            JsonObject organ = req.str("orgId") == null ? null : req.db.find("organ", "id", req.str("orgId"));
+            if (organ != null) address.addProperty("province", str(organ, "address"));
             order.add("address", address);
             return str(order, "orderSn");
         });
@@ -268,6 +270,8 @@ final class OrderRoutes {
     private static List<JsonObject> mine(Req req, String status) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : req.db.where("order", "uid", req.user())) {
+            // An unpaid order past its pay time (set by the shop's createOrder) is closed.
+            if ("z10".equals(str(o, "status")) && o.has("closeAt") && o.get("closeAt").getAsLong() < System.currentTimeMillis()) o.addProperty("status", "0");
             if (status == null || status.equals(str(o, "status"))) out.add(o);
         }
         out.sort((a, b) -> String.valueOf(str(b, "createTime")).compareTo(String.valueOf(str(a, "createTime"))));
@@ -322,8 +326,9 @@ final class OrderRoutes {
     }
 
     private static boolean pickup(JsonObject order) {
-        String org = str(obj(order, "address"), "orgName");
-        return order.has("isCampaign") ? order.get("isCampaign").getAsBoolean() : org != null && !org.isEmpty();
+        JsonObject address = obj(order, "address");
+        String org = str(address, "orgId") == null ? str(address, "orgName") : str(address, "orgId");
+        return org != null && !org.isEmpty();
     }
 
     private static boolean editable(JsonObject order) {
@@ -356,7 +361,7 @@ final class OrderRoutes {
         out.addProperty("ordernum", str(order, "orderSn"));
         out.addProperty("status", status);
         out.addProperty("createtime", str(order, "createTime"));
-        out.addProperty("payprice", money(dbl(order, "total") + dbl(order, "freight")));
+        out.addProperty("payprice", money(dbl(order, "total")));
         out.addProperty("isCampaign", pickup(order));
         delivery.addProperty("consignee", str(address, "consignee"));
         delivery.addProperty("telephone", str(address, "telephone"));
@@ -410,7 +415,7 @@ final class OrderRoutes {
     /** The order as the app's detail screen reads it (OrderDetailsApi.Bean). */
     private static JsonObject details(Db db, JsonObject order) {
         JsonObject out = listBean(db, order);
-        out.addProperty("allprice", money(dbl(order, "total")));
+        out.addProperty("allprice", money(dbl(order, "total") - dbl(order, "freight")));
         out.addProperty("allfeight", money(dbl(order, "freight")));
         out.addProperty("isWhenEditAddress", editable(order) && team(order) == null);
         out.add("address", obj(order, "address"));

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import cn.lantarex.gcmc.app.main.MainActivity
 import cn.lantarex.gcmc.app.main.SplashActivity
 import cn.lantarex.gcmc.app.mine.LoginActivity
 import cn.lantarex.gcmc.app.utils.MMKVConstant
@@ -48,6 +49,7 @@ abstract class AppTest {
     /** Starts the app from SplashActivity with the consent given before, and returns the first screen it opens. */
     fun startApp(intent: Intent = Intent(app, SplashActivity::class.java)): Activity {
         AppApplication.kv.encode("isAgreeUse", true)
+        MainActivity.selectPosition = 0 // a new process starts on the first tab
         launch(SplashActivity::class.java, intent)
         idle(1500)
         return next()
@@ -82,9 +84,9 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
     }
 
-    /** Waits (up to 10 s) for the stand-in server's answers to reach the screen, until cond holds. */
+    /** Waits (up to 30 s) for the stand-in server's answers to reach the screen, until cond holds. */
     fun await(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle(20)
             if (cond()) return

@@ -207,6 +207,8 @@ class CartFragment : BaseFragment() {
     }
 
     override fun receiveEvent(event: EventTo<*>) {
+        // Row events come from the cart screen in front; another cart screen's list may differ.
+        if (!isResumed && event.code != 1005) return
         when (event.code) {
             //商品数量加减
             1024 -> {

@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
             mDialog.setCancelable(false);
             mDialog.setCanceledOnTouchOutside(false);
         }
-        if (!mDialog.isShowing() && !isFinishing()) {
+        if (!mDialog.isShowing()) {
             mDialog.show();
         }
         mDialogTotal++;

@@ -11,18 +11,22 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class NormalTextView extends AppCompatTextView {
 
+    private final float mTextSize;
+
     public NormalTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);
+        mTextSize = getTextSize();
     }
 
     public void setAdaptiveText(String text) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         setText(text);
         post(() -> {
             int width = getWidth() - getPaddingLeft() - getPaddingRight();
             float textWidth = getPaint().measureText(text == null ? "" : text);
             if (width > 0 && textWidth > width) {
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize() * width / textWidth);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize * width / textWidth);
             }
         });
     }

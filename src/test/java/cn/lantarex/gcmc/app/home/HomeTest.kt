@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.lantarex.gcmc.app.AppTest
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.classshop.CategoryGoodsListActivity
+import cn.lantarex.gcmc.app.homepage.HomePageFragment
 import cn.lantarex.gcmc.app.homepage.ShopCampaignListActivity
 import cn.lantarex.gcmc.app.main.MainActivity
 import cn.lantarex.gcmc.app.main.SplashActivity
@@ -23,12 +24,20 @@ import cn.lantarex.gcmc.app.utils.MMKVConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
 
 /** The home area: home page, categories, search, shop page, flash sale and the merchant dashboard. */
 class HomeTest : AppTest() {
+
+    /** The tab a MainActivity opens on is kept in a static across screens (and tests). */
+    @Before
+    fun homeTab() {
+        MainActivity.selectPosition = 0
+        HomePageFragment.positions = 0
+    }
 
     private fun find(v: View, text: String): View? {
         if (v.visibility == View.VISIBLE && v is TextView && v.text.toString() == text) return v
@@ -42,6 +51,12 @@ class HomeTest : AppTest() {
         var v: View = find(root, text)!!
         while (v.id != R.id.cly && !v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         click(v)
+    }
+
+    /** A click on an xUtils @Event view; xUtils drops a click that comes within 300 ms of the last one. */
+    private fun press(a: Activity, id: Int) {
+        idle(400)
+        click(a, id)
     }
 
     private fun names(a: Activity, list: Int) =
@@ -88,20 +103,20 @@ class HomeTest : AppTest() {
         click(main, R.id.search)
         val search = next(SearchActivity::class.java)
         type(search, R.id.search_edt, "")
-        click(search, R.id.search_button)
+        press(search, R.id.search_button)
         assertEquals("请输入您要搜索的内容", toast())
         type(search, R.id.search_edt, "米")
-        click(search, R.id.search_button)
+        press(search, R.id.search_button)
         val result = next(SearchResultActivity::class.java)
         awaitText(result, "东北五常大米 5kg")
         assertEquals(listOf("东北五常大米 5kg"), names(result, R.id.recyclerView))
         type(result, R.id.search_edt, "")
-        click(result, R.id.price_tv)
+        press(result, R.id.price_tv)
         await("cheapest first") { names(result, R.id.recyclerView).firstOrNull() == "竹纤维毛巾三条装" }
-        click(result, R.id.price_tv)
+        press(result, R.id.price_tv)
         await("dearest first") { names(result, R.id.recyclerView).firstOrNull() == "原味坚果礼盒" }
         type(result, R.id.search_edt, "日用")
-        click(result, R.id.store_type_tv)
+        press(result, R.id.store_type_tv)
         tap(result, "进店")
         val store = next(StoreActivity::class.java)
         awaitText(store, "山区土蜂蜜 500g")

@@ -41,13 +41,13 @@ class CoreTest : AppTest() {
         val main = next(MainActivity::class.java)
         val pager = main.findViewById<ViewPager2>(R.id.vp2)
         click(main, R.id.rb_class)
-        idle(500) // xUtils drops a second click within 300 ms
+        Thread.sleep(350) // xUtils drops a click within 300 ms (wall clock) of the last one
         click(main, R.id.rb_cart)
         assertTrue(next() is LoginActivity)
         assertEquals(1, pager.currentItem)
         assertEquals(R.id.rb_class, main.findViewById<RadioGroup>(R.id.rg_group).checkedRadioButtonId)
         login(main)
-        idle(500)
+        Thread.sleep(350)
         click(main, R.id.rb_cart)
         assertEquals(2, pager.currentItem)
         await("session cookie") { MMKVConstant.getCookie()?.startsWith("SESSION=") == true }

@@ -1,20 +1,22 @@
 package cn.lantarex.gcmc.app.mine
 
+import android.widget.CheckBox
 import cn.lantarex.gcmc.app.AppTest
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.utils.MMKVConstant
 import org.junit.Test
 
 class MineDebugTest : AppTest() {
-    fun run() {
+    @Test fun a() {
         val main = startApp()
-        println("DBG start login=" + MMKVConstant.isUserLoginState() + " cookie=" + MMKVConstant.getCookie())
-        login(main)
-        println("DBG after login=" + MMKVConstant.isUserLoginState() + " cookie=" + MMKVConstant.getCookie())
-        click(main, R.id.rb_me)
-        repeat(20) { idle(200); Thread.sleep(200) }
-        println("DBG texts " + texts(main))
+        println("DBG main=" + main.javaClass.simpleName + " server=" + System.getProperty("gcmc.server"))
+        LoginActivity.actionStart(main, "")
+        val login = next(LoginActivity::class.java)
+        type(login, R.id.phone_et, "13800000000")
+        type(login, R.id.password_et, "123456")
+        login.findViewById<CheckBox>(R.id.check).isChecked = true
+        click(login, R.id.logo_bt)
+        repeat(25) { idle(200); Thread.sleep(200) }
+        println("DBG login=" + MMKVConstant.isUserLoginState() + " toast=" + toast() + " finishing=" + login.isFinishing + " uid=" + MMKVConstant.getUserID())
     }
-    @Test fun a() = run()
-    @Test fun b() = run()
 }

@@ -29,10 +29,11 @@ class MineTest : AppTest() {
 
     private fun user() = server.db.find("user", "id", "1")!!
 
-    /** Logs in from the app's start and opens the mine tab. */
+    /** Logs in from the app's start and opens the mine tab (from another tab, so that it resumes). */
     private fun mineTab(): Activity {
         val main = startApp()
         login(main)
+        click(main, R.id.rb_homepage)
         click(main, R.id.rb_me)
         awaitText(main, "演示用户")
         return main
@@ -52,6 +53,7 @@ class MineTest : AppTest() {
 
     @Test
     fun mineTabShowsTheUserAndRedDotsOfOrders() {
+        server.db.table("order").removeIf { it.get("uid").asString == "1" }
         server.db.insert("order", JsonObject().apply { addProperty("uid", "1"); addProperty("status", "z10") })
         user().addProperty("points", 12)
         val main = mineTab()

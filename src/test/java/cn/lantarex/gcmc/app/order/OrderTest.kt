@@ -34,8 +34,8 @@ class OrderTest : AppTest() {
     private fun fromMine(entry: Int): Activity {
         val main = startApp()
         login(main)
-        click(main, R.id.rb_me)
-        click(main, entry)
+        tap(main.findViewById(R.id.rb_me))
+        tap(main.findViewById(entry))
         return next()
     }
 
@@ -55,7 +55,7 @@ class OrderTest : AppTest() {
         return find(root(), text)!!
     }
 
-    /** Order buttons act only on a tap more than a second after the one before. */
+    /** Order buttons (and xUtils-bound clicks) act only on a tap a while after the one before. */
     private fun tap(v: View) {
         Thread.sleep(1100)
         click(v)
@@ -66,6 +66,15 @@ class OrderTest : AppTest() {
         var v: View = awaitView(root, text)
         while (v.id != row) v = v.parent as View
         tap(v)
+    }
+
+    /** The order's row in a list page, scrolled into view. */
+    private fun row(page: View, ordernum: String): View {
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        await("order $ordernum") { orders(page).contains(ordernum) }
+        list.scrollToPosition(orders(page).indexOf(ordernum))
+        await("row of $ordernum") { list.findViewHolderForAdapterPosition(orders(page).indexOf(ordernum)) != null }
+        return list.findViewHolderForAdapterPosition(orders(page).indexOf(ordernum))!!.itemView
     }
 
     @Test
@@ -91,13 +100,13 @@ class OrderTest : AppTest() {
     @Test
     fun detailsShowTheOrderAndItsInvoice() {
         val orders = fromMine(R.id.received_tv)
-        tapRow({ page(orders, OrderSendShopListFragment::class.java) }, "竹纤维毛巾三条装", R.id.cly)
+        tap(row(page(orders, OrderSendShopListFragment::class.java), "GC20240509002"))
         val details = next(OrderDetailsActivity::class.java)
         awaitText(details, "待发货")
         val shown = texts(details)
         assertTrue(shown.toString(), shown.contains("送至：广东省深圳市南山区粤海街道科技园1号"))
         assertTrue(shown.contains("¥ 59.80") && shown.contains("¥ 6.00") && shown.contains("65.80") && shown.contains("GC20240509002"))
-        click(details, R.id.invoice_bt)
+        tap(details.findViewById(R.id.invoice_bt))
         val invoice = next(InputInvoiceDetailsActivity::class.java)
         assertTrue(texts(invoice).containsAll(listOf("个人", "张三", "zhangsan@example.com")))
     }
@@ -105,7 +114,7 @@ class OrderTest : AppTest() {
     @Test
     fun confirmingReceiptOfAShippedOrder() {
         val orders = fromMine(R.id.cmpleted_tv)
-        tapRow({ page(orders, OrderDeliverListFragment::class.java) }, "原味坚果礼盒", R.id.cly)
+        tap(row(page(orders, OrderDeliverListFragment::class.java), "GC20240509003"))
         val details = next(OrderDetailsActivity::class.java)
         awaitText(details, "物流信息：【深圳南山】快件派送中")
         tap(awaitView({ details.window.decorView }, "确认收货"))
@@ -117,7 +126,7 @@ class OrderTest : AppTest() {
     @Test
     fun parcelsAndTheirTraces() {
         val orders = fromMine(R.id.cmpleted_tv)
-        tapRow({ page(orders, OrderDeliverListFragment::class.java) }, "原味坚果礼盒", R.id.cly)
+        tap(row(page(orders, OrderDeliverListFragment::class.java), "GC20240509003"))
         val details = next(OrderDetailsActivity::class.java)
         tap(awaitView({ details.window.decorView }, "查看物流"))
         val parcels = next(LogisticsAllListActivity::class.java)
@@ -131,17 +140,17 @@ class OrderTest : AppTest() {
     @Test
     fun buyingAgainPutsAClosedOrdersGoodsInTheCart() {
         val orders = fromMine(R.id.all_order_ly)
-        tap(awaitView({ page(orders, OrderAllListFragment::class.java) }, "再次购买"))
+        tap(find(row(page(orders, OrderAllListFragment::class.java), "GC20240509005"), "再次购买")!!)
         await("cart row") { server.db.where("cart", "uid", "1").any { it.get("gid").asString == "105" } }
     }
 
     @Test
     fun teamOrderInviteAndDirectFreeSpelling() {
         val orders = fromMine(R.id.received_tv)
-        tapRow({ page(orders, OrderSendShopListFragment::class.java) }, "原味坚果礼盒", R.id.cly)
+        tap(row(page(orders, OrderSendShopListFragment::class.java), "GC20240509006"))
         val details = next(OrderDetailsActivity::class.java)
         awaitText(details, "还差1人拼团成功")
-        click(details, R.id.wx_team_bt)
+        tap(details.findViewById(R.id.wx_team_bt))
         await("share dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
         tap(awaitView({ details.window.decorView }, "直接免拼"))
@@ -150,34 +159,50 @@ class OrderTest : AppTest() {
     }
 
     @Test
+    fun changingThePickupStoreOfAPaidOrder() {
+        val orders = fromMine(R.id.received_tv)
+        tap(row(page(orders, OrderSendShopListFragment::class.java), "GC20240509007"))
+        val details = next(OrderDetailsActivity::class.java)
+        awaitText(details, "门店地址：上海市浦东新区世纪大道1号")
+        tap(details.findViewById(R.id.change_address_take_tv))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(sheet.findViewById(R.id.search_button))
+        tap(awaitView({ sheet }, "徐汇会员店"))
+        tap(sheet.findViewById(R.id.next_btn))
+        await("store changed") { order("9007").getAsJsonObject("address").get("orgId").asString == "302" }
+        awaitText(details, "门店地址：上海市徐汇区漕溪北路2号")
+        assertTrue(texts(details).contains("徐汇会员店"))
+    }
+
+    @Test
     fun applyingForARefundNeedsAReasonAndIsStored() {
         val orders = fromMine(R.id.cmpleted_tv)
-        tapRow({ page(orders, OrderDeliverListFragment::class.java) }, "原味坚果礼盒", R.id.cly)
+        tap(row(page(orders, OrderDeliverListFragment::class.java), "GC20240509003"))
         val details = next(OrderDetailsActivity::class.java)
         awaitText(details, "待收货")
-        click(details, R.id.more_tv)
+        tap(details.findViewById(R.id.more_tv))
         tap(awaitView({ mCirclePop!!.findViewById<View>(R.id.rv_content).rootView }, "申请售后"))
         val choose = next(AfterSalesShopChooseActivity::class.java)
         tap(awaitView({ choose.window.decorView }, "申请售后"))
         val type = next(AfterSalesShopTypeActivity::class.java)
         awaitText(type, "口味:原味")
-        click(type, R.id.type1_ly)
+        tap(type.findViewById(R.id.type1_ly))
         val apply = next(ApplyForAfterActivity::class.java)
         awaitText(apply, "¥128.00")
-        click(apply, R.id.apply_bt)
+        tap(apply.findViewById(R.id.apply_bt))
         assertEquals("请选择退款原因", toast())
-        click(apply, R.id.reason_ly)
+        tap(apply.findViewById(R.id.reason_ly))
         val reasons = ShadowDialog.getLatestDialog().window!!.decorView
         tapRow({ reasons }, "发货太慢", R.id.lin_after_reason)
         click(reasons.findViewById<View>(R.id.ok_bt))
         awaitText(apply, "发货太慢")
-        click(apply, R.id.apply_bt)
+        tap(apply.findViewById(R.id.apply_bt))
         await("stored") { server.db.find("aftersale", "suoId", "9003_0") != null }
         val stored = server.db.find("aftersale", "suoId", "9003_0")!!
         assertEquals("发货太慢", stored.get("reason").asString)
         assertEquals("仅退款", stored.get("aftersaletype").asString)
+        await("after-sale id kept") { MMKVConstant.getAfterSaleId() == stored.get("id").asString }
         next(WebDSViewActivity::class.java)
-        assertEquals(stored.get("id").asString, MMKVConstant.getAfterSaleId())
         assertTrue(choose.isFinishing)
     }
 

@@ -17,7 +17,6 @@ import cn.lantarex.gcmc.app.shopdetails.InputInvoiceActivity
 import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
 import cn.lantarex.gcmc.app.shopdetails.PayResultActivity
 import cn.lantarex.gcmc.app.shopdetails.ShopDetailsActivity
-import cn.lantarex.gcmc.app.utils.OnClickUtils
 import com.alipay.sdk.app.PayTask
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -30,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The shop area: goods details, cart, confirm order, invoice, cashier and pay result. */
 class ShopTest : AppTest() {
@@ -47,14 +47,6 @@ class ShopTest : AppTest() {
         ).asJsonObject)
     }
 
-    /** The click guards' last click times are static and the test clock starts anew each test. */
-    @Before
-    fun clickGuards() {
-        for (c in listOf(Class.forName("org.xutils.view.EventListenerManager\$DynamicHandler"), OnClickUtils::class.java)) {
-            c.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        }
-    }
-
     @After
     fun unpaid() {
         PayTask.resultStatus = "6001"
@@ -62,18 +54,19 @@ class ShopTest : AppTest() {
 
     /**
      * Clicks as a person does, a while after the last click: the app's click handlers drop a click
-     * that comes too soon after the one before (xUtils @Event 300 ms, the cashier 1 s).
+     * that comes too soon (by the wall clock) after the one before (xUtils @Event 300 ms, the
+     * cashier's pay button 1 s).
      */
-    private fun tap(a: android.app.Activity, id: Int) {
-        idle(1100)
+    private fun tap(a: android.app.Activity, id: Int, after: Long = 310) {
+        Thread.sleep(after)
         click(a, id)
     }
 
-    /** Opens the goods through the app's deep link, logged in. */
+    /** Logs in from the app's start, then opens the goods through the app's deep link. */
     private fun details(): ShopDetailsActivity {
+        login(startApp())
         val details = startApp(Intent(app, SplashActivity::class.java).setData(Uri.parse("gcmc://open?goodid=g900")))
         awaitText(details, "测试衬衫")
-        login(details)
         return details as ShopDetailsActivity
     }
 
@@ -89,7 +82,15 @@ class ShopTest : AppTest() {
         return next(PayResultActivity::class.java)
     }
 
-    private fun order() = server.db.where("order", "uid", "1").single()
+    /** The order of the test's goods (other areas may seed orders of the demo user). */
+    private fun order() = server.db.where("order", "uid", "1").single {
+        it.getAsJsonArray("goods")[0].asJsonObject.get("gid").asString == "g900"
+    }
+
+    /** Waits for a toast with the text, whether shown with a text or in a view of its own. */
+    private fun awaitToast(text: String) = await("toast $text") {
+        ShadowToast.getLatestToast()?.let { toast() ?: it.view?.let { v -> texts(v).firstOrNull() } } == text
+    }
 
     /** Confirms the order and opens the cashier, as after "buy now". */
     private fun confirmAndOpenCashier(details: ShopDetailsActivity, payable: String): PayCashRegisterActivity {
@@ -113,7 +114,7 @@ class ShopTest : AppTest() {
         val cashier = confirmAndOpenCashier(details, "135.00")
         assertEquals("z10", order().get("status").asString)
         PayTask.resultStatus = "9000"
-        tap(cashier, R.id.now_pay_bt)
+        tap(cashier, R.id.now_pay_bt, 1010)
         val result = payResult()
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.success_ly).visibility)
         val line = order().getAsJsonArray("goods")[0].asJsonObject
@@ -134,14 +135,14 @@ class ShopTest : AppTest() {
         awaitText(confirm, "53.00")
         tap(confirm, R.id.check_ck)
         tap(confirm, R.id.commit_ly)
-        assertEquals("请填写发票信息", toast())
+        awaitToast("请填写发票信息")
         tap(confirm, R.id.invoice_ly)
         val invoice = next(InputInvoiceActivity::class.java)
         tap(invoice, R.id.rb_2)
         type(invoice, R.id.unit_et, "某某公司")
         type(invoice, R.id.email_et, "a@b.cn")
         tap(invoice, R.id.ok_bt)
-        assertEquals("请输入发票信息", toast())
+        awaitToast("请输入发票信息")
         type(invoice, R.id.tax_et, "91110000")
         tap(invoice, R.id.ok_bt)
         shadowOf(confirm).receiveResult(invoice.intent, shadowOf(invoice).resultCode, shadowOf(invoice).resultIntent)
@@ -152,7 +153,7 @@ class ShopTest : AppTest() {
         assertEquals(8.0, order().get("freight").asDouble, 0.001)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         tap(cashier, R.id.zfb_ly)
-        tap(cashier, R.id.now_pay_bt)
+        tap(cashier, R.id.now_pay_bt, 1010)
         val result = payResult()
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.fails_ly).visibility)
         assertEquals("z10", order().get("status").asString)
