@@ -20,8 +20,9 @@ import java.util.UUID;
  * The stand-in server's paths for the app's shop area: goods details, the cart (table "cart":
  * {id, uid, gid, attrId, num, norms, campaignGoodsId}), the order preview, freight, creating an
  * order (table "order", status "z10") and paying it. A goods row's SKUs are every combination of
- * its norms' values (SKU id = goods id + "-" + index); an optional goods field
- * "campaign": {type "fast"/"sale"/"team", price, desc, closeOrderTime (s), buyNum} prices them all.
+ * its norms' values (SKU id = goods id + "-" + index); the goods' campaign fields (campaignType
+ * "fast"/"sale"/"team", campaignPrice, campaignDesc, campaignStock, buyNum, closeOrderTime in
+ * seconds) price them all, campaign goods id = campaignType + "-" + goods id.
  * Paying answers an Alipay order string or WeChat pay request fields; the order becomes paid
  * ("f30") when the payment provider posts its notice to /alipay/notify (out_trade_no,
  * trade_status TRADE_SUCCESS), as Alipay does after a payment. Orders to pay are looked up in
@@ -397,18 +398,18 @@ final class ShopRoutes {
 
     /** The goods' campaign in the app's campaign fields, or null. */
     private static JsonObject campaign(JsonObject g) {
-        if (!g.has("campaign") || !g.get("campaign").isJsonObject()) return null;
-        JsonObject c = g.getAsJsonObject("campaign");
+        String type = str(g, "campaignType");
+        if (empty(type)) return null;
         JsonObject out = new JsonObject();
         out.addProperty("goodsId", str(g, "id"));
-        out.addProperty("campaignGoodsId", "c" + str(g, "id"));
-        out.addProperty("campaignType", str(c, "type"));
+        out.addProperty("campaignGoodsId", type + "-" + str(g, "id"));
+        out.addProperty("campaignType", type);
         out.addProperty("goodsPrice", price(g));
-        out.add("campaignPrice", c.get("price"));
-        out.addProperty("campaignStock", stock(g));
-        out.addProperty("buyNum", c.has("buyNum") ? c.get("buyNum").getAsInt() : 0);
-        if (c.has("closeOrderTime")) out.add("closeOrderTime", c.get("closeOrderTime"));
-        out.addProperty("campaignDesc", str(c, "desc"));
+        out.addProperty("campaignPrice", g.has("campaignPrice") ? g.get("campaignPrice").getAsDouble() : price(g));
+        out.addProperty("campaignStock", g.has("campaignStock") ? g.get("campaignStock").getAsInt() : stock(g));
+        out.addProperty("buyNum", g.has("buyNum") ? g.get("buyNum").getAsInt() : 0);
+        if (g.has("closeOrderTime")) out.add("closeOrderTime", g.get("closeOrderTime"));
+        out.addProperty("campaignDesc", str(g, "campaignDesc"));
         return out;
     }
 

@@ -97,8 +97,11 @@ abstract class AppTest {
 
     fun click(a: Activity, id: Int) = click(a.findViewById<View>(id))
 
+    /** A click as a person makes it: xUtils' @Event drops clicks that come within 300 ms of the last one. */
     fun click(v: View) {
+        Thread.sleep(maxOf(0, lastClick + 310 - System.currentTimeMillis()))
         v.performClick()
+        lastClick = System.currentTimeMillis()
         idle()
     }
 
@@ -136,6 +139,7 @@ abstract class AppTest {
     }
 
     companion object {
+        private var lastClick = 0L
         val PORT: Int by lazy {
             val url = System.getProperty("gcmc.server")
             if (url != null) url.substringAfterLast(':').toInt()

@@ -9,14 +9,12 @@ import org.junit.Test
 class MineDebugTest : AppTest() {
     @Test fun a() {
         val main = startApp()
-        println("DBG main=" + main.javaClass.simpleName + " server=" + System.getProperty("gcmc.server"))
-        LoginActivity.actionStart(main, "")
-        val login = next(LoginActivity::class.java)
-        type(login, R.id.phone_et, "13800000000")
-        type(login, R.id.password_et, "123456")
-        login.findViewById<CheckBox>(R.id.check).isChecked = true
-        click(login, R.id.logo_bt)
+        login(main)
+        println("DBG login=" + MMKVConstant.isUserLoginState() + " cookie=" + MMKVConstant.getCookie())
+        click(main, R.id.rb_homepage)
+        click(main, R.id.rb_me)
         repeat(25) { idle(200); Thread.sleep(200) }
-        println("DBG login=" + MMKVConstant.isUserLoginState() + " toast=" + toast() + " finishing=" + login.isFinishing + " uid=" + MMKVConstant.getUserID())
+        println("DBG texts " + texts(main).filter { it.length < 12 }.takeLast(40))
+        println("DBG toast " + toast())
     }
 }

@@ -36,6 +36,7 @@ class ShopTest : AppTest() {
 
     @Before
     fun goods() {
+        server.db.table("cart").clear()
         server.db.insert("store", JsonObject().apply { addProperty("id", "s900"); addProperty("name", "测试小店") })
         server.db.insert("goods", JsonParser.parseString(
             """{"id":"g900","name":"测试衬衫","price":45.0,"pic":"","pics":[],"stock":5,"storeId":"s900","cate":"GCMC",
