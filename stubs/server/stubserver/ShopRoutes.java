@@ -409,7 +409,7 @@ final class ShopRoutes {
         out.addProperty("campaignStock", g.has("campaignStock") ? g.get("campaignStock").getAsInt() : stock(g));
         out.addProperty("buyNum", g.has("buyNum") ? g.get("buyNum").getAsInt() : 0);
         if (g.has("closeOrderTime")) out.add("closeOrderTime", g.get("closeOrderTime"));
-        out.addProperty("campaignDesc", str(g, "campaignDesc"));
+        out.addProperty("campaignDesc", g.has("campaignDesc") ? str(g, "campaignDesc") : "");
         return out;
     }
 
@@ -429,6 +429,7 @@ final class ShopRoutes {
                 JsonObject ca = new JsonObject();
                 ca.addProperty("goodsId", str(g, "id"));
                 ca.addProperty("campaignType", str(c, "campaignType"));
+                ca.add("campaignDesc", c.get("campaignDesc"));
                 String kind = str(c, "campaignType");
                 ca.add("campaign" + Character.toUpperCase(kind.charAt(0)) + kind.substring(1), c);
                 a.add("campaignAttributes", ca);

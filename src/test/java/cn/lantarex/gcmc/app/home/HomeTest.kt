@@ -24,6 +24,8 @@ import cn.lantarex.gcmc.app.utils.MMKVConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Before
 import org.junit.Test
 import com.google.android.material.tabs.TabLayout
@@ -32,11 +34,16 @@ import org.robolectric.Shadows.shadowOf
 /** The home area: home page, categories, search, shop page, flash sale and the merchant dashboard. */
 class HomeTest : AppTest() {
 
-    /** The tab a MainActivity opens on is kept in a static across screens (and tests). */
+    /**
+     * Statics outlive a test: the tab MainActivity opens on, and xUtils' last click time (it drops
+     * a click within 300 ms of the last one, and the sandbox clock restarts with each test).
+     */
     @Before
-    fun homeTab() {
+    fun resetStatics() {
         MainActivity.selectPosition = 0
         HomePageFragment.positions = 0
+        Class.forName("org.xutils.view.EventListenerManager\$DynamicHandler").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0)
     }
 
     private fun find(v: View, text: String): View? {
@@ -108,8 +115,11 @@ class HomeTest : AppTest() {
         type(search, R.id.search_edt, "米")
         press(search, R.id.search_button)
         val result = next(SearchResultActivity::class.java)
-        awaitText(result, "东北五常大米 5kg")
-        assertEquals(listOf("东北五常大米 5kg"), names(result, R.id.recyclerView))
+        idle(1000)
+        await("first page, also of the auto refresh") {
+            result.findViewById<SmartRefreshLayout>(R.id.refreshLayout).state == RefreshState.None &&
+                names(result, R.id.recyclerView) == listOf("东北五常大米 5kg")
+        }
         type(result, R.id.search_edt, "")
         press(result, R.id.price_tv)
         await("cheapest first") { names(result, R.id.recyclerView).firstOrNull() == "竹纤维毛巾三条装" }

@@ -14,7 +14,7 @@ class MineDebugTest : AppTest() {
         click(main, R.id.rb_homepage)
         click(main, R.id.rb_me)
         repeat(25) { idle(200); Thread.sleep(200) }
-        println("DBG texts " + texts(main).filter { it.length < 12 }.takeLast(40))
+        println("DBG texts " + texts(main).dropWhile { it != "编辑" }.take(20))
         println("DBG toast " + toast())
     }
 }

@@ -35,10 +35,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /** The money area: profit, withdrawals and bank cards, points, team. */
+@Config(qualifiers = "w360dp-h720dp")
 class MoneyTest : AppTest() {
 
     /** Logs the demo user in as a VIP (the money entries need one) and opens the mine tab. */
@@ -70,6 +73,9 @@ class MoneyTest : AppTest() {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    /** The latest toast's text, also of a toast that shows a view of its own. */
+    private fun toastText(): String? = toast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     private fun tapDialog(text: String) = press(find(ShadowDialog.getLatestDialog().window!!.decorView, text)!!)
 
@@ -131,7 +137,7 @@ class MoneyTest : AppTest() {
         press(bank, R.id.btn_add_large)
         val bind = next(BindBankCardActivity::class.java)
         press(bind, R.id.go_tv)
-        assertEquals("请输入本人真实证件号", toast())
+        await("form check") { toastText() == "请输入本人真实证件号" }
         type(bind, R.id.name_et, "演示用户")
         type(bind, R.id.card_id_et, "110101199001011234")
         type(bind, R.id.card_num_et, "6222020000000000001")
@@ -180,11 +186,11 @@ class MoneyTest : AppTest() {
         press(list, R.id.rightView)
         val grid = ShadowDialog.getLatestDialog().window!!.decorView
         if (month < 12) {
-            press(find(grid, "${month + 1}")!!) // a later month is greyed out and does nothing
+            press(find(grid, "${month + 1}")!!.parent as View) // a later month is greyed out and does nothing
             assertEquals("${now.get(Calendar.YEAR)}年${month}月", text(list, R.id.time_choose_tv))
         }
         if (month == 1) press(grid.findViewById<View>(R.id.left_img))
-        press(find(grid, "${if (month == 1) 12 else month - 1}")!!)
+        press(find(grid, "${if (month == 1) 12 else month - 1}")!!.parent as View)
         awaitText(list, "+8.00")
         await("only the chosen month") { !texts(list).contains("+5.99") }
 

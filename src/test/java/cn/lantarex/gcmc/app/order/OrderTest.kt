@@ -214,5 +214,9 @@ class OrderTest : AppTest() {
         await("handling") { ids(page(after, OrderAfterHandleListFragment::class.java)) == listOf("9102") }
         await("complete") { ids(page(after, OrderAfterCompleteListFragment::class.java)) == listOf("9101") }
         assertTrue(texts(after).contains("售后方式：退货退款"))
+        tap(awaitView({ page(after, OrderAfterHandleListFragment::class.java) }, "查看详情"))
+        next(WebDSViewActivity::class.java)
+        assertEquals("9102", MMKVConstant.getAfterSaleId())
+        assertEquals("9004_1", MMKVConstant.getSuoId())
     }
 }

@@ -45,7 +45,7 @@ class PromoTest : AppTest() {
         val main = startApp()
         login(main)
         click(main, R.id.rb_me)
-        try { awaitText(main, "演示用户") } catch (e: Throwable) { System.err.println("DEBUG texts=" + texts(main) + " toast=" + toast() + " login=" + cn.lantarex.gcmc.app.utils.MMKVConstant.isUserLoginState() + " cookie=" + cn.lantarex.gcmc.app.utils.MMKVConstant.getCookie()); throw e }
+        awaitText(main, "演示用户")
         return main
     }
 
