@@ -35,6 +35,8 @@ final class ShopRoutes {
     /** An unpaid order closes this long after it was made. */
     static final long PAY_MINUTES = 30;
     static final String WX_APP_ID = "WX_APP_ID_PLACEHOLDER";
+    /** People a team-buy group needs. */
+    static final int TEAM_SIZE = 2;
 
     private ShopRoutes() {
     }
@@ -78,7 +80,7 @@ final class ShopRoutes {
                 campaignGoods.addProperty("goodsId", str(g, "id"));
                 campaignGoods.addProperty("campaignType", str(c, "campaignType"));
                 campaignGoods.add("campaignInfo", c);
-                campaignGoods.add("carousel", new JsonArray());
+                campaignGoods.add("carousel", groups(req, g));
                 out.add("campaignGoods", campaignGoods);
             }
             return out;
@@ -229,7 +231,7 @@ final class ShopRoutes {
                 JsonArray lines = new JsonArray();
                 List<JsonObject> carts = new ArrayList<>();
                 double sum = 0;
-                String type = "normal";
+                String type = "";
                 for (JsonElement e : in.getAsJsonArray("goods")) {
                     JsonObject item = e.getAsJsonObject();
                     JsonObject g = goods(req, str(item, "id"));
@@ -269,7 +271,8 @@ final class ShopRoutes {
                 row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
                 row.addProperty("closeAt", now + PAY_MINUTES * 60_000);
                 row.addProperty("payWay", "");
-                row.addProperty("type", empty(str(in.getAsJsonArray("goods").get(0).getAsJsonObject(), "teamGroupId")) ? type : "team");
+                row.addProperty("type", type);
+                if ("team".equals(type)) row.add("team", join(req, id, str(in.getAsJsonArray("goods").get(0).getAsJsonObject(), "teamGroupId")));
                 copy(in, "storename", row, "storeName");
                 copy(in, "comments", row, "comments");
                 if (in.has("invoice")) row.add("invoice", in.get("invoice"));
@@ -472,6 +475,64 @@ final class ShopRoutes {
         copy(g, "pic", out, "imgPath");
         out.add("detail", detail(g));
         out.add("goodsAttributes", attributes(g));
+        return out;
+    }
+
+    /**
+     * The team-buy group an order joins (teamGroupId = the id of the order that started it) or
+     * starts: {leader, status "ing"/"success", need, members (nicknames), closeTime (s)}, one
+     * object shared by the orders of the group.
+     */
+    private static JsonObject join(Req req, String orderId, String groupId) {
+        JsonObject user = req.db.find("user", "id", req.user());
+        String name = user == null ? "" : str(user, "nickname");
+        JsonObject team;
+        if (empty(groupId)) {
+            team = new JsonObject();
+            team.addProperty("leader", orderId);
+            team.addProperty("status", "ing");
+            team.addProperty("need", TEAM_SIZE);
+            team.add("members", new JsonArray());
+            team.addProperty("closeTime", System.currentTimeMillis() / 1000 + 24 * 3600);
+        } else {
+            JsonObject leader = req.db.find("order", "id", groupId);
+            team = leader == null || !leader.has("team") ? null : leader.getAsJsonObject("team");
+            if (team == null || !"ing".equals(str(team, "status"))) throw new Fail("该拼团已结束");
+            for (JsonElement m : team.getAsJsonArray("members")) if (m.getAsString().equals(name)) throw new Fail("您已在该拼团中");
+        }
+        team.getAsJsonArray("members").add(name);
+        if (team.getAsJsonArray("members").size() >= team.get("need").getAsInt()) team.addProperty("status", "success");
+        return team;
+    }
+
+    /** The open team-buy groups of the goods that the user is not in, as the app's carousel. */
+    private static JsonArray groups(Req req, JsonObject g) {
+        JsonObject user = req.uid() == null ? null : req.db.find("user", "id", req.uid());
+        JsonArray out = new JsonArray();
+        for (JsonObject o : req.db.table("order")) {
+            JsonObject team = o.has("team") && o.get("team").isJsonObject() ? o.getAsJsonObject("team") : null;
+            if (team == null || !"ing".equals(str(team, "status")) || !str(o, "id").equals(str(team, "leader"))) continue;
+            JsonObject line = o.getAsJsonArray("goods").get(0).getAsJsonObject();
+            JsonArray members = team.getAsJsonArray("members");
+            if (!str(g, "id").equals(str(line, "gid")) || user != null && members.contains(user.get("nickname"))) continue;
+            JsonObject item = new JsonObject();
+            copy(line, "gid", item, "goodsId");
+            copy(line, "name", item, "goodsName");
+            copy(line, "pic", item, "goodsImg");
+            item.addProperty("status", "ing");
+            item.addProperty("teamGroupId", str(o, "id"));
+            item.addProperty("teamNumsText", team.get("need").getAsInt() + "人团");
+            item.addProperty("differenceNumberText", "还差" + (team.get("need").getAsInt() - members.size()) + "人成团");
+            JsonArray people = new JsonArray();
+            for (JsonElement m : members) {
+                JsonObject p = new JsonObject();
+                p.add("name", m);
+                p.addProperty("img", "");
+                people.add(p);
+            }
+            item.add("teamMember", people);
+            out.add(item);
+        }
         return out;
     }
 

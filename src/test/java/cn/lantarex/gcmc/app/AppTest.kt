@@ -37,6 +37,9 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = StubServer.start(PORT)
+        // xUtils keeps its last click time in a static, and the sandbox clock starts again with each test.
+        Class.forName("org.xutils.view.EventListenerManager\$DynamicHandler").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0)
     }
 
     @After
@@ -99,9 +102,8 @@ abstract class AppTest {
 
     /** A click as a person makes it: xUtils' @Event drops clicks that come within 300 ms of the last one. */
     fun click(v: View) {
-        Thread.sleep(maxOf(0, lastClick + 310 - System.currentTimeMillis()))
+        idle(310)
         v.performClick()
-        lastClick = System.currentTimeMillis()
         idle()
     }
 
@@ -139,7 +141,6 @@ abstract class AppTest {
     }
 
     companion object {
-        private var lastClick = 0L
         val PORT: Int by lazy {
             val url = System.getProperty("gcmc.server")
             if (url != null) url.substringAfterLast(':').toInt()

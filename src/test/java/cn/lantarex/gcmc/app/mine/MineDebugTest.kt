@@ -1,20 +1,29 @@
 package cn.lantarex.gcmc.app.mine
 
-import android.widget.CheckBox
 import cn.lantarex.gcmc.app.AppTest
 import cn.lantarex.gcmc.app.R
-import cn.lantarex.gcmc.app.utils.MMKVConstant
 import org.junit.Test
 
 class MineDebugTest : AppTest() {
-    @Test fun a() {
+    fun run() {
         val main = startApp()
-        login(main)
-        println("DBG login=" + MMKVConstant.isUserLoginState() + " cookie=" + MMKVConstant.getCookie())
-        click(main, R.id.rb_homepage)
-        click(main, R.id.rb_me)
-        repeat(25) { idle(200); Thread.sleep(200) }
-        println("DBG texts " + texts(main).dropWhile { it != "编辑" }.take(20))
-        println("DBG toast " + toast())
+        try {
+            login(main)
+            click(main, R.id.rb_homepage)
+            click(main, R.id.rb_me)
+            awaitText(main, "演示用户")
+            println("DBG ok")
+        } catch (e: Throwable) {
+            println("DBG stuck: " + e)
+            for ((t, st) in Thread.getAllStackTraces()) {
+                if (t.name.contains("HTTP") || t.name.contains("OkHttp") || t.name.contains("server", true)) {
+                    println("DBG THREAD " + t.name + " " + t.state)
+                    st.take(25).forEach { println("DBG    at $it") }
+                }
+            }
+        }
     }
+    @Test fun a() = run()
+    @Test fun b() = run()
+    @Test fun c() = run()
 }

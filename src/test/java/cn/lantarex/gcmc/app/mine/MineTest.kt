@@ -17,7 +17,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The "mine" area: mine tab, login, register, own data, password, phone and logout. */
 class MineTest : AppTest() {
@@ -37,6 +39,15 @@ class MineTest : AppTest() {
         click(main, R.id.rb_me)
         awaitText(main, "演示用户")
         return main
+    }
+
+    /** The latest toast's text, also of one with its own view (com.blankj ToastUtils). */
+    private fun shown(): String? = toast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() }
+
+    /** The screen that a server answer opens. */
+    private fun <T : Activity> awaitNext(cls: Class<T>): T {
+        await("${cls.simpleName}") { shadowOf(app).peekNextStartedActivity() != null }
+        return next(cls)
     }
 
     /** Taps the dialog's button that shows text. */
@@ -72,7 +83,7 @@ class MineTest : AppTest() {
         type(login, R.id.phone_et, "13800000000")
         type(login, R.id.password_et, "wrong")
         click(login, R.id.logo_bt)
-        assertEquals("请同意《隐私政策》《服务协议》", toast())
+        assertEquals("请同意《隐私政策》《服务协议》", shown())
         login.findViewById<CheckBox>(R.id.check).isChecked = true
         click(login, R.id.logo_bt)
         await("the answer") { ShadowDialog.getLatestDialog()?.isShowing == false }
@@ -107,14 +118,14 @@ class MineTest : AppTest() {
         type(register, R.id.code_et, code("13900000001"))
         register.findViewById<CheckBox>(R.id.check).isChecked = true
         click(register, R.id.logo_bt)
-        val setName = next(SetNameActivity::class.java)
+        val setName = awaitNext(SetNameActivity::class.java)
         type(setName, R.id.name_et, "新用户")
         click(setName, R.id.next_bt)
         val setPassword = next(SetPasswordActivity::class.java)
         type(setPassword, R.id.password_et, "abcdef")
         type(setPassword, R.id.password_again_et, "abcdef")
         click(setPassword, R.id.logo_bt)
-        val login = next(LoginActivity::class.java)
+        val login = awaitNext(LoginActivity::class.java)
         assertEquals("新用户", server.db.find("user", "phone", "13900000001")!!.get("nickname").asString)
         login(login, "13900000001", "abcdef")
     }
@@ -138,13 +149,13 @@ class MineTest : AppTest() {
         val security = next(AccountSecurityActivity::class.java)
         awaitText(security, "13800000000")
         click(security, R.id.password_ly)
-        val check = next(ChangePassWordActivity::class.java)
+        val check = awaitNext(ChangePassWordActivity::class.java)
         type(check, R.id.code_et, if (code("13800000000") == "000000") "111111" else "000000")
         click(check, R.id.next_tv)
         await("wrong code") { toast() == "验证码错误" }
         type(check, R.id.code_et, code("13800000000"))
         click(check, R.id.next_tv)
-        val bind = next(BindNewPasswordActivity::class.java)
+        val bind = awaitNext(BindNewPasswordActivity::class.java)
         type(bind, R.id.password_et, "654321")
         click(bind, R.id.ok_tv)
         await("new password") { user().get("password").asString == "654321" }
@@ -158,10 +169,10 @@ class MineTest : AppTest() {
         val security = next(AccountSecurityActivity::class.java)
         awaitText(security, "13800000000")
         click(security, R.id.phone_ly)
-        val check = next(ChangePhoneCodeActivity::class.java)
+        val check = awaitNext(ChangePhoneCodeActivity::class.java)
         type(check, R.id.code_et, code("13800000000"))
         click(check, R.id.next_tv)
-        val bind = next(BindNewPhoneActivity::class.java)
+        val bind = awaitNext(BindNewPhoneActivity::class.java)
         type(bind, R.id.phone_et, "13700000000")
         click(bind, R.id.authCode_tv)
         type(bind, R.id.code_et, code("13700000000"))

@@ -199,7 +199,7 @@ class PromoTest : AppTest() {
         dialogWith(R.id.editor).findViewById<TextView>(R.id.editor).text = "GC100901"
         tapDialog(R.id.search_button)
         await("a draw for the code's owner") { server.db.find("raffleChance", "uid", "901")?.get("num")?.asInt == 1 }
-        assertEquals("1", row("invite", "uid", "1").get("recId").asString)
+        assertEquals("901", row("invite", "uid", "1").get("recId").asString)
     }
 
     @Test

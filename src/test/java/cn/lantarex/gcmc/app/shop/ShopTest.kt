@@ -64,10 +64,10 @@ class ShopTest : AppTest() {
     }
 
     /** Logs in from the app's start, then opens the goods through the app's deep link. */
-    private fun details(): ShopDetailsActivity {
+    private fun details(id: String = "g900"): ShopDetailsActivity {
         login(startApp())
-        val details = startApp(Intent(app, SplashActivity::class.java).setData(Uri.parse("gcmc://open?goodid=g900")))
-        awaitText(details, "测试衬衫")
+        val details = startApp(Intent(app, SplashActivity::class.java).setData(Uri.parse("gcmc://open?goodid=$id")))
+        await("goods $id") { details.findViewById<TextView>(R.id.name_tv).text.isNotEmpty() }
         return details as ShopDetailsActivity
     }
 
@@ -190,6 +190,25 @@ class ShopTest : AppTest() {
         click(find(dialog.window!!.decorView, "确定")!!)
         await("cart emptied") { server.db.where("cart", "uid", "1").isEmpty() }
         awaitText(cart, "去逛逛")
+    }
+
+    @Test
+    fun joinAnOpenTeamGroupOfAnotherUser() {
+        server.db.insert("user", JsonParser.parseString("""{"id":"2","phone":"13900000001","nickname":"团长","level":"0"}""").asJsonObject)
+        server.db.insert("order", JsonParser.parseString(
+            """{"id":"7001","orderSn":"T7001","uid":"2","status":"f30","type":"team","goods":[{"gid":"g900","name":"测试衬衫","price":40.0,"num":1}],
+            |"team":{"leader":"7001","status":"ing","need":2,"members":["团长"],"closeTime":4102444800}}""".trimMargin()
+        ).asJsonObject)
+        server.db.find("goods", "id", "g900")!!.apply { addProperty("campaignType", "team"); addProperty("campaignPrice", 40.0) }
+        val details = details()
+        awaitText(details, "还差1人成团")
+        click(details.findViewById<View>(R.id.banner_team).findViewById<View>(R.id.go_bt))
+        val confirm = next(ConfirmOrderActivity::class.java)
+        awaitText(confirm, "48.00")
+        tap(confirm, R.id.commit_ly)
+        next(PayCashRegisterActivity::class.java)
+        assertEquals(40.0, order().getAsJsonArray("goods")[0].asJsonObject.get("price").asDouble, 0.001)
+        assertEquals("success", server.db.find("order", "id", "7001")!!.getAsJsonObject("team").get("status").asString)
     }
 
     private fun find(v: View, text: String): View? {
