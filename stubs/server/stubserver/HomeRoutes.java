@@ -159,7 +159,7 @@ final class HomeRoutes {
                 if (!hasStoreGoods(req, order, id)) continue;
                 String status = str(order, "status");
                 String time = str(order, "createTime");
-                boolean paid = !"z10".equals(status) && !"c60".equals(status);
+                boolean paid = !"z10".equals(status) && !"0".equals(status);
                 if (time.startsWith(today)) {
                     orderToday++;
                     if (paid) income += num(order, "total");

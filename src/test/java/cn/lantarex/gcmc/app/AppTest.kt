@@ -126,7 +126,9 @@ abstract class AppTest {
         texts(a).any { it.contains(text) }
     }
 
+    /** The latest toast's text, also for toasts with a view of their own (utilcode's ToastUtils). */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }
 
     /** Logs the seeded demo user in through LoginActivity with phone and password. */
     fun login(from: Activity, phone: String = "13800000000", password: String = "123456") {

@@ -16,6 +16,7 @@ import cn.lantarex.gcmc.app.luckbag.LuckMainActivity
 import cn.lantarex.gcmc.app.luckbag.MyLuckBagDetailsActivity
 import cn.lantarex.gcmc.app.luckbag.PayLuckResultActivity
 import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
+import cn.lantarex.gcmc.app.utils.OnClickUtils
 import cn.lantarex.gcmc.app.vip.ChooseMechanismActivity
 import cn.lantarex.gcmc.app.vip.VipHomeActivity
 import cn.lantarex.gcmc.app.vip.VipMessageActivity
@@ -23,6 +24,7 @@ import cn.lantarex.gcmc.app.vip.VipRecommendActivity
 import com.alipay.sdk.app.PayTask
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,17 +36,31 @@ import java.net.URL
 /** The promo area: VIP signup, the lucky-draw turntable with prizes and invitation codes, lucky bags. */
 class PromoTest : AppTest() {
 
+    /** OnClickUtils keeps the last click's (fake-clock) time in a static, which outlives a test. */
+    @Before
+    fun newProcess() {
+        OnClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+    }
+
     @After
     fun unpaid() {
         PayTask.resultStatus = "6001"
     }
+
+    /** A click that xUtils' quick-click guard (300 ms of wall-clock time) lets through. */
+    private fun tap(v: View) {
+        Thread.sleep(310)
+        click(v)
+    }
+
+    private fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
 
     private fun row(table: String, field: String, value: String) = server.db.find(table, field, value)!!
 
     private fun mineTab(): Activity {
         val main = startApp()
         login(main)
-        click(main, R.id.rb_me)
+        tap(main, R.id.rb_me)
         awaitText(main, "演示用户")
         return main
     }
@@ -65,7 +81,7 @@ class PromoTest : AppTest() {
         return view!!
     }
 
-    private fun tapDialog(id: Int) = click(dialogWith(id).findViewById(id))
+    private fun tapDialog(id: Int) = tap(dialogWith(id).findViewById(id))
 
     /** Lets the clock run (animations, timers) until a showing dialog shows text. */
     private fun awaitDialogText(text: String) = await("\"$text\"") {
@@ -80,7 +96,7 @@ class PromoTest : AppTest() {
             item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
             item != null
         }
-        click(if (id == 0) item!! else item!!.findViewById(id))
+        tap(if (id == 0) item!! else item!!.findViewById(id))
     }
 
     private fun goButton(luck: Activity): View = luck.findViewById<ViewGroup>(R.id.wheelSurfView).getChildAt(1)
@@ -88,18 +104,18 @@ class PromoTest : AppTest() {
     /** Searches the member stores in the open store sheet and confirms the first one. */
     private fun chooseStore() {
         val sheet = dialogWith(R.id.rlContent)
-        click(sheet.findViewById(R.id.search_button))
+        tap(sheet.findViewById(R.id.search_button))
         tapRow(sheet.findViewById(R.id.rlContent), "浦东会员店", R.id.text)
-        click(sheet.findViewById(R.id.submit_button))
+        tap(sheet.findViewById(R.id.submit_button))
     }
 
     /** Pays the cash register by Alipay, which answers "paid". */
     private fun payByAlipay(pay: Activity) {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         PayTask.resultStatus = "9000"
-        click(pay, R.id.zfb_ly)
+        tap(pay, R.id.zfb_ly)
         idle(1000)
-        click(pay, R.id.now_pay_bt)
+        tap(pay, R.id.now_pay_bt)
     }
 
     /** Alipay's server telling the shop's server that the order is paid. */
@@ -114,44 +130,41 @@ class PromoTest : AppTest() {
     @Test
     fun vipSignupNeedsRecommenderCodeAndPaymentThenAStore() {
         val main = mineTab()
-        click(main, R.id.integral_ly)
+        tap(main, R.id.integral_ly)
         val home = opened(VipHomeActivity::class.java)
         awaitText(home, "399.0")
-        click(home, R.id.go_tv)
+        tap(home, R.id.go_tv)
         val recommend = next(VipRecommendActivity::class.java)
         type(recommend, R.id.name_et, "推荐会员")
         type(recommend, R.id.phone_et, "13700000001")
         idle(1000)
-        click(recommend, R.id.authCode_tv)
+        tap(recommend, R.id.authCode_tv)
         await("SMS code") { server.db.find("sms", "phone", "13700000001") != null }
         type(recommend, R.id.code_et, row("sms", "phone", "13700000001").get("code").asString)
-        click(recommend, R.id.go_tv)
+        tap(recommend, R.id.go_tv)
         val message = opened(VipMessageActivity::class.java)
         type(message, R.id.card_id_et, "110101199001011234")
         type(message, R.id.name_et, "张三")
-        click(message, R.id.go_tv)
-        val pay = opened(PayCashRegisterActivity::class.java)
-        awaitText(pay, "399.0")
-        payByAlipay(pay)
-        val choose = opened(ChooseMechanismActivity::class.java)
+        tap(message, R.id.go_tv)
+        await("cash register") { shadowOf(app).nextStartedActivity?.component?.className == PayCashRegisterActivity::class.java.name }
         val order = row("vipOrder", "uid", "1")
         assertEquals("张三", order.get("username").asString)
+        // Not paid yet: the VIP entry leads to the VIP page again.
+        tap(main, R.id.integral_ly)
+        opened(VipHomeActivity::class.java)
 
-        click(choose, R.id.go_choose_ly)
+        alipayNotice(order.get("orderSn").asString)
+        tap(main, R.id.integral_ly)
+        val choose = opened(ChooseMechanismActivity::class.java)
+        tap(choose, R.id.go_choose_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "GCMC集团")
-        click(choose, R.id.go_region_ly)
+        tap(choose, R.id.go_region_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "华东区")
-        click(choose, R.id.go_region_ly)
+        tap(choose, R.id.go_region_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "上海分公司")
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "浦东会员店")
         awaitText(choose, "去逛逛")
-        // Until Alipay's notice reaches the server, the store choice is refused.
-        click(choose, R.id.go_region_ly)
-        await("refusal") { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("0", row("user", "id", "1").get("level").asString)
-
-        alipayNotice(order.get("orderSn").asString)
-        click(choose, R.id.go_region_ly)
+        tap(choose, R.id.go_region_ly)
         await("VIP level") { row("user", "id", "1").get("level").asString == "3" }
         assertEquals("301", row("user", "id", "1").get("organId").asString)
     }
@@ -160,13 +173,13 @@ class PromoTest : AppTest() {
     fun drawnPrizeIsClaimedAtAStoreAndShownInMyPrizes() {
         server.db.table("raffleGoods").removeIf { it.get("goodsLevel")?.asInt != 2 }
         val main = mineTab()
-        click(main, R.id.encourage_ly)
+        tap(main, R.id.encourage_ly)
         val prizes = opened(MyPrizeActivity::class.java)
         await("no prizes yet") { prizes.findViewById<View>(R.id.tv_go) != null }
-        click(prizes, R.id.tv_go)
+        tap(prizes, R.id.tv_go)
         val luck = next(LuckActivity::class.java)
         await("3 draws") { luck.findViewById<TextView>(R.id.rafflesNum_tv).text == "3" }
-        click(goButton(luck))
+        tap(goButton(luck))
         awaitDialogText("恭喜你，抽中保温杯")
         tapDialog(R.id.btn_neg)
         chooseStore()
@@ -174,7 +187,7 @@ class PromoTest : AppTest() {
         await("store of the prize") { record.get("organId")?.asString == "301" }
         await("2 draws left") { luck.findViewById<TextView>(R.id.rafflesNum_tv).text == "2" }
 
-        click(main, R.id.encourage_ly)
+        tap(main, R.id.encourage_ly)
         val list = opened(MyPrizeActivity::class.java)
         tapRow(list.findViewById(R.id.recyclerView), "保温杯", R.id.tv_go)
         val details = next(MyPrizeDetailsActivity::class.java)
@@ -186,16 +199,16 @@ class PromoTest : AppTest() {
     fun withoutDrawsTheInvitationCodeScreenOpensAndAnEnteredCodeGivesItsOwnerADraw() {
         row("raffleChance", "uid", "1").addProperty("num", 0)
         val main = mineTab()
-        click(main, R.id.encourage_ly)
-        click(opened(MyPrizeActivity::class.java).also { p -> await("empty") { p.findViewById<View>(R.id.tv_go) != null } }, R.id.tv_go)
+        tap(main, R.id.encourage_ly)
+        tap(opened(MyPrizeActivity::class.java).also { p -> await("empty") { p.findViewById<View>(R.id.tv_go) != null } }, R.id.tv_go)
         val luck = next(LuckActivity::class.java)
-        click(goButton(luck))
+        tap(goButton(luck))
         tapDialog(R.id.btn_neg)
         val code = next(InvitationCodeActivity::class.java)
         awaitText(code, "GC100001")
         assertTrue(texts(code).contains("演示用户"))
 
-        click(luck, R.id.invite_code_input_tv)
+        tap(luck, R.id.invite_code_input_tv)
         dialogWith(R.id.editor).findViewById<TextView>(R.id.editor).text = "GC100901"
         tapDialog(R.id.search_button)
         await("a draw for the code's owner") { server.db.find("raffleChance", "uid", "901")?.get("num")?.asInt == 1 }
@@ -211,34 +224,34 @@ class PromoTest : AppTest() {
         val main = startApp()
         login(main)
         await("lucky-bag zone") { main.findViewById<View>(R.id.image1) != null }
-        click(main, R.id.image1)
+        tap(main, R.id.image1)
         val bags = opened(LuckMainActivity::class.java)
         awaitText(bags, "¥9.9/个")
-        click(bags, R.id.go_bt)
+        tap(bags, R.id.go_bt)
         val sheet = dialogWith(R.id.recyclerview)
         tapRow(sheet.findViewById(R.id.recyclerview), "超值福袋")
-        click(sheet.findViewById(R.id.number_add_img))
+        tap(sheet.findViewById(R.id.number_add_img))
         await("total") { sheet.findViewById<TextView>(R.id.next_bt).text == "¥39.8 确认" }
-        click(sheet.findViewById(R.id.next_bt))
+        tap(sheet.findViewById(R.id.next_bt))
         val pay = next(PayCashRegisterActivity::class.java)
         awaitText(pay, "39.80")
         val record = row("bagOrder", "uid", "1")
         payByAlipay(pay)
         alipayNotice(record.get("orderSn").asString)
-        click(opened(PayLuckResultActivity::class.java), R.id.success_look_order)
+        tap(opened(PayLuckResultActivity::class.java), R.id.success_look_order)
         val home = next(LuckMainActivity::class.java)
         await("2 bags to open") { home.findViewById<TextView>(R.id.num_tv).text == "2" }
-        click(home, R.id.go_bt)
+        tap(home, R.id.go_bt)
         await("refusal") { toast() == "请开完所有福袋" }
 
-        click(home, R.id.open_bag_fly)
+        tap(home, R.id.open_bag_fly)
         awaitDialogText("开所有福袋")
         tapDialog(R.id.btn_pos)
         await("all bags opened") { idle(200); shadowOf(app).peekNextStartedActivity() != null }
         val details = opened(MyLuckBagDetailsActivity::class.java)
         assertEquals(2, record.getAsJsonArray("detailVOList").size())
         await("store picker") { details.findViewById<View>(R.id.add_address_ly).visibility == View.VISIBLE }
-        click(details, R.id.add_address_ly)
+        tap(details, R.id.add_address_ly)
         chooseStore()
         await("store of the bags") { record.get("organId")?.asString == "301" }
         awaitText(details, "公司地址：上海市浦东新区世纪大道1号")
