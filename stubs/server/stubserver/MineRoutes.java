@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +77,11 @@ final class MineRoutes {
             return out;
         });
         s.route("/user/getAccountInfo", req -> {
-            JsonObject user = me(req);
+            long uid = req.user();
             JsonObject out = new JsonObject();
-            out.addProperty("pointsSum", user.has("points") ? user.get("points").getAsInt() : 0);
-            out.addProperty("team", req.db.where("user", "inviter", str(user, "id")).size());
-            out.addProperty("profitSum", user.has("profit") ? str(user, "profit") : "0.00");
+            out.addProperty("pointsSum", sum(req, "points", "integral", uid).intValue());
+            out.addProperty("team", req.db.where("teamMember", "pid", uid).size());
+            out.addProperty("profitSum", sum(req, "profit", "kickback", uid).setScale(2, RoundingMode.HALF_UP).toPlainString());
             return out;
         });
         s.route("/dingdan/getStatusCount", req -> {
@@ -141,6 +143,7 @@ final class MineRoutes {
             }
             return out;
         });
+        s.route("/user/shareDownload", req -> "http://" + req.header("Host") + "/download/app.html");
         s.route("/dictionary/getAppDictionary", req -> req.db.table("dictionary"));
         s.route("/address/getList", req -> {
             List<JsonObject> out = new ArrayList<>();
@@ -197,6 +200,13 @@ final class MineRoutes {
         return user;
     }
 
+    /** The sum of a field of the user's rows in table (the money area's points and profit records). */
+    private static BigDecimal sum(Req req, String table, String field, long uid) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject row : req.db.where(table, "uid", uid)) if (row.has(field)) sum = sum.add(row.get(field).getAsBigDecimal());
+        return sum;
+    }
+
     /** The logged-in user, when id names that user. */
     private static JsonObject own(Req req, String id) {
         JsonObject user = me(req);
@@ -235,7 +245,7 @@ final class MineRoutes {
     /** The phone's "sms" row, when its code was checked. */
     private static JsonObject checked(Req req, String phone) {
         JsonObject sms = req.db.find("sms", "phone", phone);
-        if (sms == null || !sms.get("checked").getAsBoolean()) throw new Fail("请先验证手机号");
+        if (sms == null || !sms.has("checked") || !sms.get("checked").getAsBoolean()) throw new Fail("请先验证手机号");
         return sms;
     }
 

@@ -284,7 +284,10 @@ final class ShopRoutes {
             return orderSn;
         });
 
-        s.route("/dingdan/gettime", req -> closeTime(order(req, "order", req.need("ordernum"))));
+        s.route("/dingdan/gettime", req -> {
+            String orderSn = req.need("ordernum");
+            return closeTime(order(req, orderSn.startsWith("VIP") ? "vipOrder" : "order", orderSn));
+        });
 
         s.route("/dingdan/checkPay", req -> {
             JsonObject order = order(req, "order", req.need("ordernum"));

@@ -12,6 +12,8 @@ import cn.lantarex.gcmc.app.main.MainActivity
 import cn.lantarex.gcmc.app.main.SplashActivity
 import cn.lantarex.gcmc.app.mine.LoginActivity
 import cn.lantarex.gcmc.app.utils.MMKVConstant
+import cn.lantarex.gcmc.app.utils.OnClickUtils
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -37,9 +39,12 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = StubServer.start(PORT)
-        // xUtils keeps its last click time in a static, and the sandbox clock starts again with each test.
+        // The quick-click guards keep their last click time in statics, which outlive a test.
         Class.forName("org.xutils.view.EventListenerManager\$DynamicHandler").getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(null, 0)
+        OnClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        // A new process has a new EventBus, without the last test's screens on it.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -102,8 +107,10 @@ abstract class AppTest {
 
     /** A click as a person makes it: xUtils' @Event drops clicks that come within 300 ms of the last one. */
     fun click(v: View) {
+        Thread.sleep(maxOf(0, lastClick + 310 - System.currentTimeMillis()))
         idle(310)
         v.performClick()
+        lastClick = System.currentTimeMillis()
         idle()
     }
 
@@ -143,6 +150,7 @@ abstract class AppTest {
     }
 
     companion object {
+        private var lastClick = 0L
         val PORT: Int by lazy {
             val url = System.getProperty("gcmc.server")
             if (url != null) url.substringAfterLast(':').toInt()

@@ -34,16 +34,10 @@ import org.robolectric.Shadows.shadowOf
 /** The home area: home page, categories, search, shop page, flash sale and the merchant dashboard. */
 class HomeTest : AppTest() {
 
-    /**
-     * Statics outlive a test: the tab MainActivity opens on, and xUtils' last click time (it drops
-     * a click within 300 ms of the last one, and the sandbox clock restarts with each test).
-     */
+    /** The home page's tag outlives a test, as a static. */
     @Before
     fun resetStatics() {
-        MainActivity.selectPosition = 0
         HomePageFragment.positions = 0
-        Class.forName("org.xutils.view.EventListenerManager\$DynamicHandler").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, 0)
     }
 
     private fun find(v: View, text: String): View? {

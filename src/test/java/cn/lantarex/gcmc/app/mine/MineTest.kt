@@ -3,14 +3,17 @@ package cn.lantarex.gcmc.app.mine
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import cn.lantarex.gcmc.app.AppTest
+import cn.lantarex.gcmc.app.Integral.IntegralActivity
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.address.AddAddressActivity
 import cn.lantarex.gcmc.app.address.AddressListActivity
 import cn.lantarex.gcmc.app.main.MainActivity
 import cn.lantarex.gcmc.app.utils.MMKVConstant
+import cn.lantarex.gcmc.app.vip.VipHomeActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The "mine" area: mine tab, login, register, own data, password, phone and logout. */
 class MineTest : AppTest() {
@@ -40,9 +42,6 @@ class MineTest : AppTest() {
         awaitText(main, "演示用户")
         return main
     }
-
-    /** The latest toast's text, also of one with its own view (com.blankj ToastUtils). */
-    private fun shown(): String? = toast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() }
 
     /** The screen that a server answer opens. */
     private fun <T : Activity> awaitNext(cls: Class<T>): T {
@@ -66,13 +65,35 @@ class MineTest : AppTest() {
     fun mineTabShowsTheUserAndRedDotsOfOrders() {
         server.db.table("order").removeIf { it.get("uid").asString == "1" }
         server.db.insert("order", JsonObject().apply { addProperty("uid", "1"); addProperty("status", "z10") })
-        user().addProperty("points", 12)
+        server.db.table("points").removeIf { it.get("uid").asString == "1" }
+        server.db.insert("points", JsonObject().apply { addProperty("uid", "1"); addProperty("integral", 12) })
         val main = mineTab()
         awaitText(main, "12")
         await("to-pay dot") { main.findViewById<View>(R.id.to_pay_dot_tv).visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.received_dot_tv).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.login_tv).visibility)
         assertEquals("13800000000", MMKVConstant.getPhone())
+    }
+
+    @Test
+    fun levelZeroUsersAreSentToVipBeforeTheirPoints() {
+        val main = mineTab()
+        click(main, R.id.integral_ly)
+        awaitNext(VipHomeActivity::class.java)
+        user().addProperty("level", "3")
+        click(main, R.id.rb_homepage)
+        click(main, R.id.rb_me)
+        await("level 3") { MMKVConstant.getLevel() == "3" }
+        click(main, R.id.integral_ly)
+        next(IntegralActivity::class.java)
+    }
+
+    @Test
+    fun shareScreenShowsTheDownloadQrCode() {
+        val main = mineTab()
+        click(main, R.id.share_app_tv)
+        val share = next(ShareQRCodeActivity::class.java)
+        await("QR code") { share.findViewById<ImageView>(R.id.imageView).drawable != null }
     }
 
     @Test
@@ -83,7 +104,7 @@ class MineTest : AppTest() {
         type(login, R.id.phone_et, "13800000000")
         type(login, R.id.password_et, "wrong")
         click(login, R.id.logo_bt)
-        assertEquals("请同意《隐私政策》《服务协议》", shown())
+        assertEquals("请同意《隐私政策》《服务协议》", toast())
         login.findViewById<CheckBox>(R.id.check).isChecked = true
         click(login, R.id.logo_bt)
         await("the answer") { ShadowDialog.getLatestDialog()?.isShowing == false }

@@ -16,7 +16,6 @@ import cn.lantarex.gcmc.app.luckbag.LuckMainActivity
 import cn.lantarex.gcmc.app.luckbag.MyLuckBagDetailsActivity
 import cn.lantarex.gcmc.app.luckbag.PayLuckResultActivity
 import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
-import cn.lantarex.gcmc.app.utils.OnClickUtils
 import cn.lantarex.gcmc.app.vip.ChooseMechanismActivity
 import cn.lantarex.gcmc.app.vip.VipHomeActivity
 import cn.lantarex.gcmc.app.vip.VipMessageActivity
@@ -24,7 +23,6 @@ import cn.lantarex.gcmc.app.vip.VipRecommendActivity
 import com.alipay.sdk.app.PayTask
 import com.google.gson.JsonParser
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,12 +33,6 @@ import java.net.URL
 
 /** The promo area: VIP signup, the lucky-draw turntable with prizes and invitation codes, lucky bags. */
 class PromoTest : AppTest() {
-
-    /** OnClickUtils keeps the last click's (fake-clock) time in a static, which outlives a test. */
-    @Before
-    fun newProcess() {
-        OnClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-    }
 
     @After
     fun unpaid() {
