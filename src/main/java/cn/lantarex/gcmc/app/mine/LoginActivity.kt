@@ -45,6 +45,7 @@ class LoginActivity : BaseActivity() {
         findViewById<TextView>(R.id.title_center_textview)!!.text = "登录/注册"
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         findViewById<TextView>(R.id.title_center_textview)!!.visibility = View.GONE
+        findViewById<ClearEditText>(R.id.phone_et)!!.setText(intent.getStringExtra("phone"))
         val ss = SpannableStringBuilder("登录即表示同意《隐私政策》《服务协议》")
         // The offsets assume the exact sentence above. Characters 7 to 13 are "《隐私政策》", and this
         // span opens the privacy policy page. Changing the text means recomputing both ranges.
@@ -76,7 +77,7 @@ class LoginActivity : BaseActivity() {
                 findViewById<ClearEditText>(R.id.password_et)!!.transformationMethod =
                     PasswordTransformationMethod.getInstance()
                 findViewById<ClearEditText>(R.id.password_et)!!.inputType =
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 findViewById<ClearEditText>(R.id.password_et)!!.hint = "请输入验证码"
                 findViewById<GetAuthCodeView>(R.id.authCode_tv)!!.visibility = View.VISIBLE

@@ -33,11 +33,10 @@ class MineTest : AppTest() {
 
     private fun user() = server.db.find("user", "id", "1")!!
 
-    /** Logs in from the app's start and opens the mine tab (from another tab, so that it resumes). */
+    /** Logs in from the app's start and opens the mine tab. */
     private fun mineTab(): Activity {
         val main = startApp()
         login(main)
-        click(main, R.id.rb_homepage)
         click(main, R.id.rb_me)
         awaitText(main, "演示用户")
         return main
