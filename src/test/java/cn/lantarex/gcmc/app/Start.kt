@@ -50,7 +50,7 @@ class AppSession : AppTest() {
     fun run() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-        val lines = System.getProperty("script")?.let { File(it).readLines().asSequence() } ?: generateSequence(::readLine)
+        val lines = File(System.getProperty("script") ?: "/dev/stdin").bufferedReader().lineSequence()
         for (line in lines) {
             val words = line.trim().split(" ", limit = 3)
             println("> ${line.trim()}")
