@@ -87,6 +87,12 @@ abstract class AppTest {
         throw AssertionError("${cls.simpleName} was not started")
     }
 
+    /** The screen of class cls, once the app has started it (after a server answer). */
+    fun <T : Activity> awaitNext(cls: Class<T>): T {
+        await(cls.simpleName) { shadowOf(app).peekNextStartedActivity() != null }
+        return next(cls)
+    }
+
     /** Runs the main thread's due work, and lets the clock go on by ms. */
     fun idle(ms: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)

@@ -42,11 +42,6 @@ class MineTest : AppTest() {
         return main
     }
 
-    /** The screen that a server answer opens. */
-    private fun <T : Activity> awaitNext(cls: Class<T>): T {
-        await("${cls.simpleName}") { shadowOf(app).peekNextStartedActivity() != null }
-        return next(cls)
-    }
 
     /** Taps the dialog's button that shows text. */
     private fun tapDialog(text: String) {

@@ -39,29 +39,16 @@ class PromoTest : AppTest() {
         PayTask.resultStatus = "6001"
     }
 
-    /** A click that xUtils' quick-click guard (300 ms of wall-clock time) lets through. */
-    private fun tap(v: View) {
-        Thread.sleep(310)
-        click(v)
-    }
-
-    private fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
-
     private fun row(table: String, field: String, value: String) = server.db.find(table, field, value)!!
 
     private fun mineTab(): Activity {
         val main = startApp()
         login(main)
-        tap(main, R.id.rb_me)
+        click(main, R.id.rb_me)
         awaitText(main, "演示用户")
         return main
     }
 
-    /** The screen of class cls, once the app has started it (answers come from the server). */
-    private fun <T : Activity> opened(cls: Class<T>): T {
-        await(cls.simpleName) { shadowOf(app).peekNextStartedActivity() != null }
-        return next(cls)
-    }
 
     /** The showing dialog (or bottom sheet) that has a view with this id, once it shows. */
     private fun dialogWith(id: Int): View {
@@ -73,7 +60,7 @@ class PromoTest : AppTest() {
         return view!!
     }
 
-    private fun tapDialog(id: Int) = tap(dialogWith(id).findViewById(id))
+    private fun tapDialog(id: Int) = click(dialogWith(id).findViewById(id))
 
     /** Lets the clock run (animations, timers) until a showing dialog shows text. */
     private fun awaitDialogText(text: String) = await("\"$text\"") {
@@ -88,7 +75,7 @@ class PromoTest : AppTest() {
             item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
             item != null
         }
-        tap(if (id == 0) item!! else item!!.findViewById(id))
+        click(if (id == 0) item!! else item!!.findViewById(id))
     }
 
     private fun goButton(luck: Activity): View = luck.findViewById<ViewGroup>(R.id.wheelSurfView).getChildAt(1)
@@ -96,18 +83,18 @@ class PromoTest : AppTest() {
     /** Searches the member stores in the open store sheet and confirms the first one. */
     private fun chooseStore() {
         val sheet = dialogWith(R.id.rlContent)
-        tap(sheet.findViewById(R.id.search_button))
+        click(sheet.findViewById(R.id.search_button))
         tapRow(sheet.findViewById(R.id.rlContent), "浦东会员店", R.id.text)
-        tap(sheet.findViewById(R.id.submit_button))
+        click(sheet.findViewById(R.id.submit_button))
     }
 
     /** Pays the cash register by Alipay, which answers "paid". */
     private fun payByAlipay(pay: Activity) {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         PayTask.resultStatus = "9000"
-        tap(pay, R.id.zfb_ly)
+        click(pay, R.id.zfb_ly)
         idle(1000)
-        tap(pay, R.id.now_pay_bt)
+        click(pay, R.id.now_pay_bt)
     }
 
     /** Alipay's server telling the shop's server that the order is paid. */
@@ -122,41 +109,41 @@ class PromoTest : AppTest() {
     @Test
     fun vipSignupNeedsRecommenderCodeAndPaymentThenAStore() {
         val main = mineTab()
-        tap(main, R.id.integral_ly)
-        val home = opened(VipHomeActivity::class.java)
+        click(main, R.id.integral_ly)
+        val home = awaitNext(VipHomeActivity::class.java)
         awaitText(home, "399.0")
-        tap(home, R.id.go_tv)
+        click(home, R.id.go_tv)
         val recommend = next(VipRecommendActivity::class.java)
         type(recommend, R.id.name_et, "推荐会员")
         type(recommend, R.id.phone_et, "13700000001")
         idle(1000)
-        tap(recommend, R.id.authCode_tv)
+        click(recommend, R.id.authCode_tv)
         await("SMS code") { server.db.find("sms", "phone", "13700000001") != null }
         type(recommend, R.id.code_et, row("sms", "phone", "13700000001").get("code").asString)
-        tap(recommend, R.id.go_tv)
-        val message = opened(VipMessageActivity::class.java)
+        click(recommend, R.id.go_tv)
+        val message = awaitNext(VipMessageActivity::class.java)
         type(message, R.id.card_id_et, "110101199001011234")
         type(message, R.id.name_et, "张三")
-        tap(message, R.id.go_tv)
+        click(message, R.id.go_tv)
         await("cash register") { shadowOf(app).nextStartedActivity?.component?.className == PayCashRegisterActivity::class.java.name }
         val order = row("vipOrder", "uid", "1")
         assertEquals("张三", order.get("username").asString)
         // Not paid yet: the VIP entry leads to the VIP page again.
-        tap(main, R.id.integral_ly)
-        opened(VipHomeActivity::class.java)
+        click(main, R.id.integral_ly)
+        awaitNext(VipHomeActivity::class.java)
 
         alipayNotice(order.get("orderSn").asString)
-        tap(main, R.id.integral_ly)
-        val choose = opened(ChooseMechanismActivity::class.java)
-        tap(choose, R.id.go_choose_ly)
+        click(main, R.id.integral_ly)
+        val choose = awaitNext(ChooseMechanismActivity::class.java)
+        click(choose, R.id.go_choose_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "GCMC集团")
-        tap(choose, R.id.go_region_ly)
+        click(choose, R.id.go_region_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "华东区")
-        tap(choose, R.id.go_region_ly)
+        click(choose, R.id.go_region_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "上海分公司")
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "浦东会员店")
         awaitText(choose, "去逛逛")
-        tap(choose, R.id.go_region_ly)
+        click(choose, R.id.go_region_ly)
         await("VIP level") { row("user", "id", "1").get("level").asString == "3" }
         assertEquals("301", row("user", "id", "1").get("organId").asString)
     }
@@ -165,13 +152,13 @@ class PromoTest : AppTest() {
     fun drawnPrizeIsClaimedAtAStoreAndShownInMyPrizes() {
         server.db.table("raffleGoods").removeIf { it.get("goodsLevel")?.asInt != 2 }
         val main = mineTab()
-        tap(main, R.id.encourage_ly)
-        val prizes = opened(MyPrizeActivity::class.java)
+        click(main, R.id.encourage_ly)
+        val prizes = awaitNext(MyPrizeActivity::class.java)
         await("no prizes yet") { prizes.findViewById<View>(R.id.tv_go) != null }
-        tap(prizes, R.id.tv_go)
+        click(prizes, R.id.tv_go)
         val luck = next(LuckActivity::class.java)
         await("3 draws") { luck.findViewById<TextView>(R.id.rafflesNum_tv).text == "3" }
-        tap(goButton(luck))
+        click(goButton(luck))
         awaitDialogText("恭喜你，抽中保温杯")
         tapDialog(R.id.btn_neg)
         chooseStore()
@@ -179,8 +166,8 @@ class PromoTest : AppTest() {
         await("store of the prize") { record.get("organId")?.asString == "301" }
         await("2 draws left") { luck.findViewById<TextView>(R.id.rafflesNum_tv).text == "2" }
 
-        tap(main, R.id.encourage_ly)
-        val list = opened(MyPrizeActivity::class.java)
+        click(main, R.id.encourage_ly)
+        val list = awaitNext(MyPrizeActivity::class.java)
         tapRow(list.findViewById(R.id.recyclerView), "保温杯", R.id.tv_go)
         val details = next(MyPrizeDetailsActivity::class.java)
         awaitText(details, "会员店：浦东会员店")
@@ -191,16 +178,16 @@ class PromoTest : AppTest() {
     fun withoutDrawsTheInvitationCodeScreenOpensAndAnEnteredCodeGivesItsOwnerADraw() {
         row("raffleChance", "uid", "1").addProperty("num", 0)
         val main = mineTab()
-        tap(main, R.id.encourage_ly)
-        tap(opened(MyPrizeActivity::class.java).also { p -> await("empty") { p.findViewById<View>(R.id.tv_go) != null } }, R.id.tv_go)
+        click(main, R.id.encourage_ly)
+        click(awaitNext(MyPrizeActivity::class.java).also { p -> await("empty") { p.findViewById<View>(R.id.tv_go) != null } }, R.id.tv_go)
         val luck = next(LuckActivity::class.java)
-        tap(goButton(luck))
+        click(goButton(luck))
         tapDialog(R.id.btn_neg)
         val code = next(InvitationCodeActivity::class.java)
         awaitText(code, "GC100001")
         assertTrue(texts(code).contains("演示用户"))
 
-        tap(luck, R.id.invite_code_input_tv)
+        click(luck, R.id.invite_code_input_tv)
         dialogWith(R.id.editor).findViewById<TextView>(R.id.editor).text = "GC100901"
         tapDialog(R.id.search_button)
         await("a draw for the code's owner") { server.db.find("raffleChance", "uid", "901")?.get("num")?.asInt == 1 }
@@ -216,34 +203,34 @@ class PromoTest : AppTest() {
         val main = startApp()
         login(main)
         await("lucky-bag zone") { main.findViewById<View>(R.id.image1) != null }
-        tap(main, R.id.image1)
-        val bags = opened(LuckMainActivity::class.java)
+        click(main, R.id.image1)
+        val bags = awaitNext(LuckMainActivity::class.java)
         awaitText(bags, "¥9.9/个")
-        tap(bags, R.id.go_bt)
+        click(bags, R.id.go_bt)
         val sheet = dialogWith(R.id.recyclerview)
         tapRow(sheet.findViewById(R.id.recyclerview), "超值福袋")
-        tap(sheet.findViewById(R.id.number_add_img))
+        click(sheet.findViewById(R.id.number_add_img))
         await("total") { sheet.findViewById<TextView>(R.id.next_bt).text == "¥39.8 确认" }
-        tap(sheet.findViewById(R.id.next_bt))
+        click(sheet.findViewById(R.id.next_bt))
         val pay = next(PayCashRegisterActivity::class.java)
         awaitText(pay, "39.80")
         val record = row("bagOrder", "uid", "1")
         payByAlipay(pay)
         alipayNotice(record.get("orderSn").asString)
-        tap(opened(PayLuckResultActivity::class.java), R.id.success_look_order)
+        click(awaitNext(PayLuckResultActivity::class.java), R.id.success_look_order)
         val home = next(LuckMainActivity::class.java)
         await("2 bags to open") { home.findViewById<TextView>(R.id.num_tv).text == "2" }
-        tap(home, R.id.go_bt)
+        click(home, R.id.go_bt)
         await("refusal") { toast() == "请开完所有福袋" }
 
-        tap(home, R.id.open_bag_fly)
+        click(home, R.id.open_bag_fly)
         awaitDialogText("开所有福袋")
         tapDialog(R.id.btn_pos)
         await("all bags opened") { idle(200); shadowOf(app).peekNextStartedActivity() != null }
-        val details = opened(MyLuckBagDetailsActivity::class.java)
+        val details = awaitNext(MyLuckBagDetailsActivity::class.java)
         assertEquals(2, record.getAsJsonArray("detailVOList").size())
         await("store picker") { details.findViewById<View>(R.id.add_address_ly).visibility == View.VISIBLE }
-        tap(details, R.id.add_address_ly)
+        click(details, R.id.add_address_ly)
         chooseStore()
         await("store of the bags") { record.get("organId")?.asString == "301" }
         awaitText(details, "公司地址：上海市浦东新区世纪大道1号")
