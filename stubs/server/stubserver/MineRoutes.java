@@ -196,7 +196,7 @@ final class MineRoutes {
 
     private static JsonObject me(Req req) {
         JsonObject user = req.db.find("user", "id", req.user());
-        if (user == null) throw new Fail("请先登录");
+        if (user == null) throw new Fail("请先登录", 401);
         return user;
     }
 
@@ -225,13 +225,14 @@ final class MineRoutes {
     private static Object send(Req req, String phone) {
         if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
         JsonObject sms = req.db.find("sms", "phone", phone);
-        if (sms == null) {
+        boolean first = sms == null;
+        if (first) {
             sms = new JsonObject();
             sms.addProperty("phone", phone);
-            req.db.table("sms").add(sms);
         }
         sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
         sms.addProperty("checked", false);
+        if (first) req.db.table("sms").add(sms);
         req.message("验证码已发送");
         return null;
     }

@@ -50,10 +50,10 @@ public final class Req {
         return server.session(header("Cookie"));
     }
 
-    /** The logged-in user's id; fails with "请先登录" when there is none. */
+    /** The logged-in user's id; fails with "请先登录" (HTTP 401) when there is none. */
     public long user() {
         Long uid = uid();
-        if (uid == null) throw new Fail("请先登录");
+        if (uid == null) throw new Fail("请先登录", 401);
         return uid;
     }
 

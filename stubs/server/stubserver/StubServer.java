@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's backend server, which can't be had here. It listens on this machine
  * only and answers the app's requests from the in-memory tables of {@link Db}, every answer in the
  * envelope that the app's request handler reads: {"status":"success"|"fail","message":…,"data":…}.
- * Each area of the app registers its paths in its own *Routes class. A login is a session cookie.
+ * Each area of the app registers its paths in its own *Routes class. A login is a session cookie;
+ * a request that needs one and lacks it is answered with HTTP 401.
  */
 public final class StubServer {
     public static final String SESSION = "SESSION";
@@ -68,6 +69,7 @@ public final class StubServer {
 
     private void answer(HttpExchange ex) throws IOException {
         JsonObject envelope = new JsonObject();
+        int code = 200;
         try {
             Route route = routes.get(ex.getRequestURI().getPath());
             if (route == null) throw new Fail("no such path: " + ex.getRequestURI().getPath());
@@ -80,10 +82,11 @@ public final class StubServer {
             envelope.addProperty("status", "fail");
             envelope.addProperty("message", f.getMessage());
             envelope.add("data", null);
+            code = f.code;
         }
         byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

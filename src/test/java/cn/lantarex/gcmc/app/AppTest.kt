@@ -13,6 +13,7 @@ import cn.lantarex.gcmc.app.main.SplashActivity
 import cn.lantarex.gcmc.app.mine.LoginActivity
 import cn.lantarex.gcmc.app.utils.MMKVConstant
 import cn.lantarex.gcmc.app.utils.OnClickUtils
+import com.hjq.http.config.EasyConfig
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.fail
@@ -107,6 +108,14 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** True once every request to the server is answered and its answer has reached the screen. */
+    fun answered(): Boolean {
+        val calls = EasyConfig.getInstance().client.dispatcher()
+        if (calls.runningCallsCount() > 0) return false
+        idle()
+        return calls.runningCallsCount() == 0
     }
 
     fun click(a: Activity, id: Int) = click(a.findViewById<View>(id))

@@ -1,6 +1,9 @@
 package cn.lantarex.gcmc.app.server
 
 import androidx.lifecycle.LifecycleOwner
+import cn.lantarex.gcmc.app.exception.ResultException
+import cn.lantarex.gcmc.app.exception.TokenException
+import cn.lantarex.gcmc.app.httpmodel.HttpData
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.hjq.http.config.IRequestApi
@@ -15,15 +18,27 @@ import java.net.UnknownHostException
 
 /**
  * 解析 {"status","message","data"} 为回调要的类型（HttpData / HttpStringData）；
- * status 为 "fail" 的应答也照常交给 onSucceed，由调用方检查 status / message
+ * status 为 "success" 或 "fail" 的应答都交给 onSucceed，由调用方检查 status / message；
+ * HTTP 401（未登录或登录失效）抛 TokenException，其他 status 抛 ResultException
  */
 class RequestHandler : IRequestHandler {
 
     override fun requestSucceed(lifecycle: LifecycleOwner?, api: IRequestApi, response: Response, type: Type): Any {
+        val text = response.body()?.string() ?: ""
+        val head = try {
+            Gson().fromJson(text, HttpData::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (response.code() == 401) {
+            throw TokenException(head?.message ?: "登录已失效，请重新登录")
+        }
         if (!response.isSuccessful) {
             throw HttpException("服务器响应异常（${response.code()}），请稍后再试")
         }
-        val text = response.body()?.string() ?: ""
+        if (head?.status != "success" && head?.status != "fail") {
+            throw ResultException(head?.message ?: "数据解析异常，请稍后再试", head)
+        }
         try {
             return Gson().fromJson(text, type) ?: throw HttpException("服务器没有返回数据")
         } catch (e: JsonParseException) {

@@ -1,6 +1,7 @@
 package cn.lantarex.gcmc.app.main
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.RadioGroup
@@ -10,8 +11,12 @@ import cn.lantarex.gcmc.app.AppApplication
 import cn.lantarex.gcmc.app.AppTest
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.address.AddAddressActivity
+import cn.lantarex.gcmc.app.exception.ResultException
+import cn.lantarex.gcmc.app.exception.TokenException
+import cn.lantarex.gcmc.app.httpmodel.HttpData
 import cn.lantarex.gcmc.app.luckbag.PayLuckResultActivity
 import cn.lantarex.gcmc.app.mine.LoginActivity
+import cn.lantarex.gcmc.app.server.RequestHandler
 import cn.lantarex.gcmc.app.server.Urls
 import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
 import cn.lantarex.gcmc.app.shopdetails.PayResultActivity
@@ -20,13 +25,22 @@ import cn.lantarex.gcmc.app.utils.PayUtils
 import cn.lantarex.gcmc.app.utils.SearchHistoryUtil
 import cn.lantarex.gcmc.app.wxapi.WXPayEntryActivity
 import com.alipay.sdk.app.PayTask
+import com.google.gson.reflect.TypeToken
+import com.hjq.http.config.IRequestApi
 import com.tencent.mm.opensdk.modelpay.PayResp
+import okhttp3.MediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.security.Permission
 
 /** Core: start and consent, the main tabs, session cookie, web page, payment results, shared rules. */
 class CoreTest : AppTest() {
@@ -51,6 +65,38 @@ class CoreTest : AppTest() {
         click(main, R.id.rb_cart)
         assertEquals(2, pager.currentItem)
         await("session cookie") { MMKVConstant.getCookie()?.startsWith("SESSION=") == true }
+    }
+
+    @Test
+    fun refusingConsentStoresTheRefusalAndQuits() {
+        launch(SplashActivity::class.java)
+        val refuse = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos)
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        })
+        try {
+            assertThrows(SecurityException::class.java) { click(refuse) }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val store = app.getSharedPreferences("mmkv_mmkv.default", 0)
+        assertTrue(store.contains("isAgreeUse") && !store.getBoolean("isAgreeUse", true))
+    }
+
+    @Test
+    fun requestHandlerHandsOnSuccessAndFailAndThrowsForTokenAndBadStatus() {
+        val type = TypeToken.getParameterized(HttpData::class.java, String::class.java).type
+        val answer = { code: Int, body: String ->
+            RequestHandler().requestSucceed(null, IRequestApi { "/x" }, Response.Builder()
+                .request(Request.Builder().url("http://127.0.0.1/x").build()).protocol(Protocol.HTTP_1_1)
+                .code(code).message("").body(ResponseBody.create(MediaType.parse("application/json"), body)).build(), type) as HttpData<*>
+        }
+        assertEquals("ok", answer(200, """{"status":"success","message":"","data":"ok"}""").data)
+        assertEquals("密码错误", answer(200, """{"status":"fail","message":"密码错误","data":null}""").message)
+        val token = assertThrows(TokenException::class.java) { answer(401, """{"status":"fail","message":"请先登录"}""") }
+        assertEquals("请先登录", token.message)
+        assertThrows(ResultException::class.java) { answer(200, """{"message":"?"}""") }
     }
 
     @Test

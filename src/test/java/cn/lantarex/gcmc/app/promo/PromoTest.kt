@@ -216,8 +216,9 @@ class PromoTest : AppTest() {
         awaitText(pay, "39.80")
         val record = row("bagOrder", "uid", "1")
         payByAlipay(pay)
+        val result = awaitNext(PayLuckResultActivity::class.java)
         alipayNotice(record.get("orderSn").asString)
-        click(awaitNext(PayLuckResultActivity::class.java), R.id.success_look_order)
+        click(result, R.id.success_look_order)
         val home = next(LuckMainActivity::class.java)
         await("2 bags to open") { home.findViewById<TextView>(R.id.num_tv).text == "2" }
         click(home, R.id.go_bt)
