@@ -99,12 +99,12 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
     }
 
-    /** Waits (up to 30 s) for the stand-in server's answers to reach the screen, until cond holds. */
+    /** Waits (up to 30 s) until every answer of the stand-in server has reached the screen and cond holds. */
     fun await(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle(20)
-            if (cond()) return
+            if (answered() && cond()) return
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")

@@ -173,7 +173,7 @@ class ShopTest : AppTest() {
         val cart = next(CartActivity::class.java)
         awaitText(cart, "颜色:红 尺码:S")
         val refresh = cart.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        await("cart loaded") { idle(500); refresh.state == RefreshState.None && answered() }
+        await("cart loaded") { idle(500); refresh.state == RefreshState.None }
         val row = { cart.findViewById<RecyclerView>(R.id.recyclerView_shop).getChildAt(0) }
         click(row().findViewById<View>(R.id.number_add_img))
         await("count 2") { row().findViewById<TextView>(R.id.number_buy_tv).text.toString() == "2" }
