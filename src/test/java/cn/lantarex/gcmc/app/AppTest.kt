@@ -13,9 +13,11 @@ import cn.lantarex.gcmc.app.main.SplashActivity
 import cn.lantarex.gcmc.app.mine.LoginActivity
 import cn.lantarex.gcmc.app.utils.MMKVConstant
 import cn.lantarex.gcmc.app.utils.OnClickUtils
+import com.alipay.sdk.app.PayTask
 import com.hjq.http.config.EasyConfig
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -25,7 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.net.HttpURLConnection
 import java.net.ServerSocket
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,6 +55,7 @@ abstract class AppTest {
     @After
     fun stopServer() {
         server.stop()
+        PayTask.resultStatus = "6001"
     }
 
     val app get() = RuntimeEnvironment.getApplication()
@@ -144,6 +149,13 @@ abstract class AppTest {
 
     fun texts(a: Activity) = texts(a.window.decorView)
 
+    /** The first shown text view whose text is text, inside v. */
+    fun find(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     fun awaitText(a: Activity, text: String) = await("\"$text\" on ${a.javaClass.simpleName}") {
         texts(a).any { it.contains(text) }
     }
@@ -153,6 +165,24 @@ abstract class AppTest {
         ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }
 
     /** Logs the seeded demo user in through LoginActivity with phone and password. */
+    /** Starts the app, logs in and opens the Mine tab. */
+    fun mineTab(): Activity {
+        val main = startApp()
+        login(main)
+        click(main, R.id.rb_me)
+        awaitText(main, "演示用户")
+        return main
+    }
+
+    /** Alipay's server telling the shop's server that the order is paid. */
+    fun alipayNotice(orderSn: String) {
+        val c = URL(server.url() + "/alipay/notify").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("out_trade_no=$orderSn&trade_status=TRADE_SUCCESS".toByteArray()) }
+        assertTrue(c.inputStream.reader().readText().contains("\"success\""))
+    }
+
     fun login(from: Activity, phone: String = "13800000000", password: String = "123456") {
         LoginActivity.actionStart(from, "")
         val login = next(LoginActivity::class.java)

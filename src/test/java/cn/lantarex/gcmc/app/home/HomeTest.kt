@@ -3,7 +3,6 @@ package cn.lantarex.gcmc.app.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,12 +37,6 @@ class HomeTest : AppTest() {
     @Before
     fun resetStatics() {
         HomePageFragment.positions = 0
-    }
-
-    private fun find(v: View, text: String): View? {
-        if (v.visibility == View.VISIBLE && v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     /** Clicks the goods card (id cly) or the clickable view that shows text, inside root. */

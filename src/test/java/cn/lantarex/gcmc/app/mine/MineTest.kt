@@ -1,6 +1,5 @@
 package cn.lantarex.gcmc.app.mine
 
-import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -34,25 +33,12 @@ class MineTest : AppTest() {
     private fun user() = server.db.find("user", "id", "1")!!
 
     /** Logs in from the app's start and opens the mine tab. */
-    private fun mineTab(): Activity {
-        val main = startApp()
-        login(main)
-        click(main, R.id.rb_me)
-        awaitText(main, "演示用户")
-        return main
-    }
 
 
     /** Taps the dialog's button that shows text. */
     private fun tapDialog(text: String) {
         val dialog = ShadowDialog.getLatestDialog()
         click(find(dialog.window!!.decorView, text)!!)
-    }
-
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     @Test

@@ -43,11 +43,9 @@ import java.util.Calendar
 class MoneyTest : AppTest() {
 
     /** Logs the demo user in as a VIP (the money entries need one) and opens the mine tab. */
-    private fun mineTab(): Activity {
+    private fun vipMineTab(): Activity {
         server.db.find("user", "id", "1")!!.addProperty("level", "3")
-        val main = startApp()
-        login(main)
-        click(main, R.id.rb_me)
+        val main = mineTab()
         await("VIP level and app terms") {
             MMKVConstant.getLevel() == "3" && (main as FragmentActivity).supportFragmentManager.fragments
                 .filterIsInstance<MineFragment>().any { it.isApplyWithdrawal }
@@ -56,12 +54,6 @@ class MoneyTest : AppTest() {
     }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     /** The view showing text in a dialog that is open. */
     private fun inDialog(text: String) =
@@ -79,7 +71,7 @@ class MoneyTest : AppTest() {
 
     @Test
     fun profitAdoptsTheMerchantCardAndAWithdrawalEmptiesTheBalance() {
-        click(mineTab(), R.id.profit_ly)
+        click(vipMineTab(), R.id.profit_ly)
         val profit = next(ProfitActivity::class.java)
         awaitText(profit, "39.69")
         assertEquals("22.50", text(profit, R.id.teamPoints_tv))
@@ -112,7 +104,7 @@ class MoneyTest : AppTest() {
 
     @Test
     fun bindBankCardChecksTheFormAndTheSmsCode() {
-        click(mineTab(), R.id.setting_img)
+        click(vipMineTab(), R.id.setting_img)
         val setting = next(SettingActivity::class.java)
         click(setting, R.id.bank_card_tv)
         val bank = next(BankCardActivity::class.java)
@@ -153,7 +145,7 @@ class MoneyTest : AppTest() {
 
     @Test
     fun profitListFiltersByStatusAndMonth() {
-        click(mineTab(), R.id.profit_ly)
+        click(vipMineTab(), R.id.profit_ly)
         val profit = next(ProfitActivity::class.java)
         awaitText(profit, "39.69")
         click(profit, R.id.detailed_one_tv)
@@ -185,7 +177,7 @@ class MoneyTest : AppTest() {
 
     @Test
     fun pointsOverviewTeamListAndDetail() {
-        click(mineTab(), R.id.integral_ly)
+        click(vipMineTab(), R.id.integral_ly)
         val points = next(IntegralActivity::class.java)
         awaitText(points, "195")
         assertEquals("23", text(points, R.id.teamPoints_tv))
@@ -202,7 +194,7 @@ class MoneyTest : AppTest() {
 
     @Test
     fun teamSortsAndDrillsIntoAMembersTeam() {
-        click(mineTab(), R.id.team_ly)
+        click(vipMineTab(), R.id.team_ly)
         val team = next(TeamActivity::class.java)
         awaitText(team, "张三")
         assertEquals("2", text(team, R.id.totalNumber_tv))

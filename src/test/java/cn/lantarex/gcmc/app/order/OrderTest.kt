@@ -2,8 +2,6 @@ package cn.lantarex.gcmc.app.order
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.lantarex.gcmc.app.AppTest
@@ -43,12 +41,6 @@ class OrderTest : AppTest() {
         (a as FragmentActivity).supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
 
     private fun orders(page: View) = (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as OrderShopAdapter).data.map { it.ordernum }
-
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     private fun awaitView(root: () -> View, text: String): View {
         await("\"$text\"") { find(root(), text) != null }

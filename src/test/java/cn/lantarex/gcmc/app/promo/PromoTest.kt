@@ -22,32 +22,18 @@ import cn.lantarex.gcmc.app.vip.VipMessageActivity
 import cn.lantarex.gcmc.app.vip.VipRecommendActivity
 import com.alipay.sdk.app.PayTask
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The promo area: VIP signup, the lucky-draw turntable with prizes and invitation codes, lucky bags. */
 class PromoTest : AppTest() {
 
-    @After
-    fun unpaid() {
-        PayTask.resultStatus = "6001"
-    }
 
     private fun row(table: String, field: String, value: String) = server.db.find(table, field, value)!!
 
-    private fun mineTab(): Activity {
-        val main = startApp()
-        login(main)
-        click(main, R.id.rb_me)
-        awaitText(main, "演示用户")
-        return main
-    }
 
 
     /** The showing dialog (or bottom sheet) that has a view with this id, once it shows. */
@@ -97,14 +83,6 @@ class PromoTest : AppTest() {
         click(pay, R.id.now_pay_bt)
     }
 
-    /** Alipay's server telling the shop's server that the order is paid. */
-    private fun alipayNotice(orderSn: String) {
-        val c = URL(server.url() + "/alipay/notify").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("out_trade_no=$orderSn&trade_status=TRADE_SUCCESS".toByteArray()) }
-        assertTrue(c.inputStream.reader().readText().contains("\"success\""))
-    }
 
     @Test
     fun vipSignupNeedsRecommenderCodeAndPaymentThenAStore() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +22,6 @@ import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zhy.view.flowlayout.TagFlowLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -48,10 +46,6 @@ class ShopTest : AppTest() {
         ).asJsonObject)
     }
 
-    @After
-    fun unpaid() {
-        PayTask.resultStatus = "6001"
-    }
 
     /**
      * Clicks as a person does, a while after the last click: the app's click handlers drop a click
@@ -123,8 +117,7 @@ class ShopTest : AppTest() {
         assertEquals("g900-2", line.get("attrId").asString)
         assertEquals(135.0, order().get("total").asDouble, 0.001)
         // Alipay then tells the server about the payment.
-        val notify = java.net.URL(server.url() + "/alipay/notify?trade_status=TRADE_SUCCESS&out_trade_no=" + order().get("orderSn").asString)
-        notify.openStream().use { it.readBytes() }
+        alipayNotice(order().get("orderSn").asString)
         assertEquals("f30", order().get("status").asString)
     }
 
@@ -209,11 +202,5 @@ class ShopTest : AppTest() {
         next(PayCashRegisterActivity::class.java)
         assertEquals(40.0, order().getAsJsonArray("goods")[0].asJsonObject.get("price").asDouble, 0.001)
         assertEquals("success", server.db.find("order", "id", "7001")!!.getAsJsonObject("team").get("status").asString)
-    }
-
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
     }
 }
