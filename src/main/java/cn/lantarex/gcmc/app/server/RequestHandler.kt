@@ -5,7 +5,9 @@ import cn.lantarex.gcmc.app.exception.ResultException
 import cn.lantarex.gcmc.app.exception.TokenException
 import cn.lantarex.gcmc.app.httpmodel.HttpData
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.config.IRequestHandler
 import com.hjq.http.exception.HttpException
@@ -24,23 +26,25 @@ import java.net.UnknownHostException
 class RequestHandler : IRequestHandler {
 
     override fun requestSucceed(lifecycle: LifecycleOwner?, api: IRequestApi, response: Response, type: Type): Any {
-        val text = response.body()?.string() ?: ""
-        val head = try {
-            Gson().fromJson(text, HttpData::class.java)
+        val body = try {
+            JsonParser.parseString(response.body()?.string() ?: "")
         } catch (e: JsonParseException) {
             null
         }
+        val head = body as? JsonObject
+        val message = head?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
         if (response.code() == 401) {
-            throw TokenException(head?.message ?: "登录已失效，请重新登录")
+            throw TokenException(message ?: "登录已失效，请重新登录")
         }
         if (!response.isSuccessful) {
             throw HttpException("服务器响应异常（${response.code()}），请稍后再试")
         }
-        if (head?.status != "success" && head?.status != "fail") {
-            throw ResultException(head?.message ?: "数据解析异常，请稍后再试", head)
+        val status = head?.get("status")?.takeIf { it.isJsonPrimitive }?.asString
+        if (status != "success" && status != "fail") {
+            throw ResultException(message ?: "数据解析异常，请稍后再试", head?.let { Gson().fromJson(it, HttpData::class.java) })
         }
         try {
-            return Gson().fromJson(text, type) ?: throw HttpException("服务器没有返回数据")
+            return Gson().fromJson(body, type) ?: throw HttpException("服务器没有返回数据")
         } catch (e: JsonParseException) {
             throw HttpException("数据解析异常，请稍后再试", e)
         }
