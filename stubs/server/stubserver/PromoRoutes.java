@@ -35,7 +35,7 @@ final class PromoRoutes {
         s.route("/Vip/findall", req -> req.db.table("vipSetting"));
         s.route("/Vip/isAdd", req -> {
             List<JsonObject> orders = req.db.where("vipOrder", "uid", req.user());
-            if (orders.isEmpty()) throw new Fail("尚未申请会员");
+            if (orders.isEmpty()) return null;
             JsonObject out = new JsonObject();
             out.addProperty("data", true);
             out.addProperty("ordernum", str(orders.get(orders.size() - 1), "orderSn"));

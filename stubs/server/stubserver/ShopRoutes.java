@@ -43,7 +43,11 @@ final class ShopRoutes {
 
     static void register(StubServer s) {
         s.route("/goods/findOne", req -> {
-            JsonObject g = goods(req, req.need("id"));
+            JsonObject g = req.db.find("goods", "id", req.need("id"));
+            if (g == null) {
+                req.message("商品不存在或已下架");
+                return null;
+            }
             JsonObject out = new JsonObject();
             for (String k : new String[]{"id", "name", "price", "stock", "description"}) copy(g, k, out, k);
             copy(g, "storeId", out, "aid");

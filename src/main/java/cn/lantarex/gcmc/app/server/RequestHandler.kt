@@ -20,8 +20,8 @@ import java.net.UnknownHostException
 
 /**
  * 解析 {"status","message","data"} 为回调要的类型（HttpData / HttpStringData）；
- * status 为 "success" 或 "fail" 的应答都交给 onSucceed，由调用方检查 status / message；
- * HTTP 401（未登录或登录失效）抛 TokenException，其他 status 抛 ResultException
+ * 只有 status 为 "success" 的应答交给 onSucceed；
+ * HTTP 401（未登录或登录失效）抛 TokenException，"fail" 及其他 status 抛带服务器提示语的 ResultException
  */
 class RequestHandler : IRequestHandler {
 
@@ -40,7 +40,7 @@ class RequestHandler : IRequestHandler {
             throw HttpException("服务器响应异常（${response.code()}），请稍后再试")
         }
         val status = head?.get("status")?.takeIf { it.isJsonPrimitive }?.asString
-        if (status != "success" && status != "fail") {
+        if (status != "success") {
             throw ResultException(message ?: "数据解析异常，请稍后再试", head?.let { Gson().fromJson(it, HttpData::class.java) })
         }
         try {

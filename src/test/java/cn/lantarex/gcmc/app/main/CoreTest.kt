@@ -85,7 +85,7 @@ class CoreTest : AppTest() {
     }
 
     @Test
-    fun requestHandlerHandsOnSuccessAndFailAndThrowsForTokenAndBadStatus() {
+    fun requestHandlerHandsOnSuccessAndThrowsForFailTokenAndBadStatus() {
         val type = TypeToken.getParameterized(HttpData::class.java, String::class.java).type
         val answer = { code: Int, body: String ->
             RequestHandler().requestSucceed(null, IRequestApi { "/x" }, Response.Builder()
@@ -93,7 +93,8 @@ class CoreTest : AppTest() {
                 .code(code).message("").body(ResponseBody.create(MediaType.parse("application/json"), body)).build(), type) as HttpData<*>
         }
         assertEquals("ok", answer(200, """{"status":"success","message":"","data":"ok"}""").data)
-        assertEquals("密码错误", answer(200, """{"status":"fail","message":"密码错误","data":null}""").message)
+        val fail = assertThrows(ResultException::class.java) { answer(200, """{"status":"fail","message":"密码错误","data":null}""") }
+        assertEquals("密码错误", fail.message)
         val token = assertThrows(TokenException::class.java) { answer(401, """{"status":"fail","message":"请先登录"}""") }
         assertEquals("请先登录", token.message)
         assertThrows(ResultException::class.java) { answer(200, """{"message":"?"}""") }

@@ -30,6 +30,9 @@ class MineTest : AppTest() {
         return server.db.find("sms", "phone", phone)!!.get("code").asString
     }
 
+    /** A code other than the one sent to phone. */
+    private fun wrongCode(phone: String) = if (code(phone) == "000000") "111111" else "000000"
+
     private fun user() = server.db.find("user", "id", "1")!!
 
     /** Logs in from the app's start and opens the mine tab. */
@@ -116,8 +119,12 @@ class MineTest : AppTest() {
         val register = next(RegisterActivity::class.java)
         type(register, R.id.phone_et, "13900000001")
         click(register, R.id.authCode_tv)
-        type(register, R.id.code_et, code("13900000001"))
+        type(register, R.id.code_et, wrongCode("13900000001"))
         register.findViewById<CheckBox>(R.id.check).isChecked = true
+        click(register, R.id.logo_bt)
+        await("wrong code") { toast() == "验证码错误" }
+        assertFalse(register.isFinishing)
+        type(register, R.id.code_et, code("13900000001"))
         click(register, R.id.logo_bt)
         val setName = awaitNext(SetNameActivity::class.java)
         type(setName, R.id.name_et, "新用户")
@@ -137,6 +144,10 @@ class MineTest : AppTest() {
         click(main, R.id.look_personal)
         val personal = next(PersonalDataActivity::class.java)
         awaitText(personal, "13800000000")
+        type(personal, R.id.name_et, "")
+        click(personal, R.id.save_tv)
+        await("empty name refused") { toast() == "缺少参数 name" }
+        assertFalse(personal.isFinishing)
         type(personal, R.id.name_et, "新名字")
         click(personal, R.id.save_tv)
         await("rename") { user().get("nickname").asString == "新名字" }
@@ -151,7 +162,7 @@ class MineTest : AppTest() {
         awaitText(security, "13800000000")
         click(security, R.id.password_ly)
         val check = awaitNext(ChangePassWordActivity::class.java)
-        type(check, R.id.code_et, if (code("13800000000") == "000000") "111111" else "000000")
+        type(check, R.id.code_et, wrongCode("13800000000"))
         click(check, R.id.next_tv)
         await("wrong code") { toast() == "验证码错误" }
         type(check, R.id.code_et, code("13800000000"))

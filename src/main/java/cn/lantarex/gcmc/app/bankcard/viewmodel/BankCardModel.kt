@@ -19,8 +19,7 @@ import com.hjq.http.listener.HttpCallback
 
 /**
  * Each request posts result.data to its own live data, and only on success. Failures go through
- * HttpCallback's default handling, except when adding a card. A "fail" answer arrives in onSucceed:
- * the requests that change something pass it on to onFail.
+ * HttpCallback's default handling, except when adding a card.
  */
 class BankCardModel: ViewModel() {
     //我的银行卡
@@ -40,7 +39,6 @@ class BankCardModel: ViewModel() {
     fun initDataAppSendCodeLiveData(activity: BaseActivity?, phone : String) {
         EasyHttp.post(activity).api(CodeSendApi().setPhone(phone)).request(object : HttpCallback<HttpData<CodeSendApi.Bean>>(activity) {
             override fun onSucceed(result: HttpData<CodeSendApi.Bean>) {
-                if (result.status == "fail") return onFail(Exception(result.message))
                 appSendApiLiveData.value = result.data
             }
 
@@ -65,7 +63,6 @@ class BankCardModel: ViewModel() {
             }
 
             override fun onSucceed(result: HttpData<AddBankCardApi.Bean>) {
-                if (result.status == "fail") return onFail(Exception(result.message))
                 addBankLiveData.value = result.data
             }
 
@@ -104,7 +101,6 @@ class BankCardModel: ViewModel() {
         // The card id goes into the path, and this PUT sends no other parameters.
         EasyHttp.put(activity).api("/app/card/manager/merchant/update/${idcard}").request(object : HttpCallback<HttpData<BankCardStoreAddApi.Bean>>(activity) {
             override fun onSucceed(result: HttpData<BankCardStoreAddApi.Bean>) {
-                if (result.status == "fail") return onFail(Exception(result.message))
                 bankStoreUpdateLiveData.value = result.data
             }
 
@@ -128,7 +124,6 @@ class BankCardModel: ViewModel() {
         // The withdrawal method is always "BANKCARD", whatever card number is passed.
         EasyHttp.post(activity).api(BankCardWithdrawApi().setcardNumber(cardNumber).setWithdrawalMethod("BANKCARD")).request(object : HttpCallback<HttpData<BankCardWithdrawApi.Bean>>(activity) {
             override fun onSucceed(result: HttpData<BankCardWithdrawApi.Bean>) {
-                if (result.status == "fail") return onFail(Exception(result.message))
                 bankAddWithdrawalLiveData.value = result.data
             }
 
