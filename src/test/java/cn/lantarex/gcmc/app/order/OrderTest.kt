@@ -2,6 +2,7 @@ package cn.lantarex.gcmc.app.order
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.lantarex.gcmc.app.AppTest
@@ -17,6 +18,7 @@ import cn.lantarex.gcmc.app.order.aftersale.OrderAfterHandleListFragment
 import cn.lantarex.gcmc.app.order.aftersale.OrderAfterShopAdapter
 import cn.lantarex.gcmc.app.shopdetails.InputInvoiceDetailsActivity
 import cn.lantarex.gcmc.app.utils.MMKVConstant
+import com.google.android.material.tabs.TabLayout
 import com.tf.selfshop.server.BaseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,13 +30,19 @@ class OrderTest : AppTest() {
 
     private fun order(id: String) = server.db.find("order", "id", id)!!
 
-    /** Logs in from the app's start, opens the mine tab and taps one of its order entries. */
+    /** Logs in from the app's start, opens the mine tab and taps one of its order entries; an orders entry opens the tab its label names. */
     private fun fromMine(entry: Int): Activity {
         val main = startApp()
         login(main)
         tap(main.findViewById(R.id.rb_me))
         tap(main.findViewById(entry))
-        return next()
+        val orders = next()
+        if (orders is OrderMainActivity) {
+            val tabs = orders.findViewById<TabLayout>(R.id.tabLayout)
+            val label = main.findViewById<TextView>(entry).text.toString()
+            assertTrue(label, label.contains(tabs.getTabAt(tabs.selectedTabPosition)!!.text!!))
+        }
+        return orders
     }
 
     private fun <T : BaseFragment> page(a: Activity, cls: Class<T>): View =
@@ -186,7 +194,7 @@ class OrderTest : AppTest() {
         tap(apply.findViewById(R.id.reason_ly))
         val reasons = ShadowDialog.getLatestDialog().window!!.decorView
         tapRow({ reasons }, "发货太慢", R.id.lin_after_reason)
-        click(reasons.findViewById<View>(R.id.ok_bt))
+        tap(awaitView({ reasons }, "确定"))
         awaitText(apply, "发货太慢")
         tap(apply.findViewById(R.id.apply_bt))
         await("stored") { server.db.find("aftersale", "suoId", "9003_0") != null }
