@@ -13,7 +13,11 @@ import java.util.function.Predicate;
 /**
  * The stand-in server's paths for the app's home area: home page, footer tag feeds, search box
  * hints, version, guess-you-like, flash sale, categories and their goods, search (goods, shops by
- * goods name, shops by name), one shop's goods and the merchant dashboard. Goods rows may carry
+ * goods name, shops by name), one shop's goods and the merchant dashboard (its money from the paid
+ * lines of the store's goods, less refunds of finished after-sales: settled once the order is
+ * received, withdrawable when settled and not withdrawn, table shopWithdrawal {id, storeId, money,
+ * status, cdate}, where NOPASS failed; its after-sale count the lines waiting for the store,
+ * after-sale state "2"). Goods rows may carry
  * campaignType ("fast", "team", "sale") with campaignPrice / campaignDesc; they become the
  * campaignGoods block the app's beans read.
  */
@@ -148,15 +152,30 @@ final class HomeRoutes {
             JsonObject out = new JsonObject();
             for (String k : new String[]{"name", "phone", "status", "title", "subheading"}) out.addProperty(k, str(store, k));
             out.addProperty("img", str(store, "pic"));
-            for (String k : new String[]{"couldWithdraw", "allMoney", "alreadyMoney", "noMoney", "afterSale"}) out.addProperty(k, num(store, k));
             String today = LocalDate.now().toString();
             String yesterday = LocalDate.now().minusDays(1).toString();
             int orderToday = 0;
             double income = 0;
             double incomeYesterday = 0;
             int[] counts = new int[3];
+            double all = 0;
+            double open = 0;
+            int afterSale = 0;
             for (JsonObject order : req.db.table("order")) {
                 if (!hasStoreGoods(req, order, id)) continue;
+                JsonArray lines = order.getAsJsonArray("goods");
+                for (int i = 0; i < lines.size(); i++) {
+                    JsonObject line = lines.get(i).getAsJsonObject();
+                    JsonObject g = req.db.find("goods", "id", str(line, "gid"));
+                    if (g == null || !id.equals(str(g, "storeId"))) continue;
+                    double amount = num(line, "price") * num(line, "num");
+                    for (JsonObject a : req.db.where("aftersale", "suoId", str(order, "id") + "_" + i)) {
+                        if ("1".equals(str(a, "state"))) amount -= num(a, "aftersaleprice");
+                        if ("2".equals(str(a, "state"))) afterSale++;
+                    }
+                    if (List.of("f30", "k30", "p40", "c60").contains(str(order, "status"))) all += amount;
+                    if (List.of("f30", "k30").contains(str(order, "status"))) open += amount;
+                }
                 String status = str(order, "status");
                 String time = str(order, "createTime");
                 boolean paid = !"z10".equals(status) && !"0".equals(status);
@@ -169,6 +188,13 @@ final class HomeRoutes {
                 int i = List.of("z10", "f30", "k30").indexOf(status);
                 if (i >= 0) counts[i]++;
             }
+            double withdrawn = 0;
+            for (JsonObject w : req.db.where("shopWithdrawal", "storeId", id)) if (!"NOPASS".equals(str(w, "status"))) withdrawn += num(w, "money");
+            out.addProperty("couldWithdraw", round(all - open - withdrawn));
+            out.addProperty("allMoney", round(all));
+            out.addProperty("alreadyMoney", round(withdrawn));
+            out.addProperty("noMoney", round(open));
+            out.addProperty("afterSale", afterSale);
             out.addProperty("orderToday", orderToday);
             out.addProperty("incomeToday", income);
             out.addProperty("changeMoney", income - incomeYesterday);
@@ -191,7 +217,7 @@ final class HomeRoutes {
     }
 
     /** Goods on sale (listed and approved) that pass the filter, in table order. */
-    private static List<JsonObject> onSale(Req req, Predicate<JsonObject> filter) {
+    static List<JsonObject> onSale(Req req, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : req.db.table("goods")) {
             boolean listed = !g.has("statusProducts") || g.get("statusProducts").getAsBoolean();
@@ -303,6 +329,10 @@ final class HomeRoutes {
     private static String str(JsonObject row, String key) {
         JsonElement e = row.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     private static double num(JsonObject row, String key) {

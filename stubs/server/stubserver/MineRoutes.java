@@ -13,7 +13,9 @@ import java.util.List;
 /**
  * The stand-in server's paths for the app's mine area: login (password or SMS code), register,
  * the user's own data and its changes, order counts, IM token and info, and the address book.
- * An SMS code that the server "sends" is kept in the table "sms" as {phone, code, checked}.
+ * An SMS code that the server "sends" is kept in the table "sms" as {phone, code, checked}, and
+ * the message that would have gone out is printed on standard output, one line: phone and code.
+ * The user runs a store (merchant mode) when a store row names them as its adminUid.
  */
 final class MineRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -73,7 +75,7 @@ final class MineRoutes {
             for (String k : new String[]{"id", "name", "nickname", "phone", "level"}) out.addProperty(k, str(user, k));
             int level = Integer.parseInt(str(user, "level") == null ? "0" : str(user, "level"));
             out.addProperty("levelName", level >= 0 && level < LEVEL_NAMES.length ? LEVEL_NAMES[level] : "");
-            out.addProperty("isMainShop", user.has("isMainShop") && user.get("isMainShop").getAsBoolean());
+            out.addProperty("isMainShop", req.db.find("store", "adminUid", str(user, "id")) != null);
             return out;
         });
         s.route("/user/getAccountInfo", req -> {
@@ -87,12 +89,15 @@ final class MineRoutes {
         s.route("/dingdan/getStatusCount", req -> {
             JsonObject out = new JsonObject();
             for (String k : new String[]{"all", "cancel", "f30", "wait", "z10", "k30", "b50", "c60", "complete", "p40", "close0"}) out.addProperty(k, 0);
+            int cancelled = 0;
             for (JsonObject order : req.db.where("order", "uid", req.user())) {
                 String status = str(order, "status");
                 out.addProperty("all", out.get("all").getAsInt() + 1);
                 if (status != null && out.has(status)) out.addProperty(status, out.get(status).getAsInt() + 1);
+                if ("0".equals(status)) cancelled++;
             }
-            out.addProperty("cancel", out.get("c60").getAsInt());
+            out.addProperty("cancel", cancelled);
+            out.addProperty("close0", cancelled);
             out.addProperty("complete", out.get("p40").getAsInt());
             return out;
         });
@@ -224,6 +229,12 @@ final class MineRoutes {
 
     private static Object send(Req req, String phone) {
         if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
+        sms(req, phone);
+        return null;
+    }
+
+    /** Makes a new code for the phone, prints the message that would have gone out and keeps the code. */
+    static void sms(Req req, String phone) {
         JsonObject sms = req.db.find("sms", "phone", phone);
         boolean first = sms == null;
         if (first) {
@@ -233,8 +244,8 @@ final class MineRoutes {
         sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
         sms.addProperty("checked", false);
         if (first) req.db.table("sms").add(sms);
+        System.out.println("SMS to " + phone + ": 验证码 " + str(sms, "code"));
         req.message("验证码已发送");
-        return null;
     }
 
     private static void checkCode(Req req, String phone, String code) {

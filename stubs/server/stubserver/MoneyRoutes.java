@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -32,7 +31,6 @@ import java.util.function.Predicate;
  * The withdrawable amount is the settled profit less every withdrawal that has not failed.
  */
 final class MoneyRoutes {
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final String NOW = "yyyy-MM-dd HH:mm:ss";
 
     private MoneyRoutes() {
@@ -54,14 +52,7 @@ final class MoneyRoutes {
             req.user();
             String phone = req.need("phone");
             if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
-            JsonObject sms = req.db.find("sms", "phone", phone);
-            if (sms == null) {
-                sms = obj("phone", phone);
-                req.db.table("sms").add(sms);
-            }
-            sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
-            sms.addProperty("checked", false);
-            req.message("验证码已发送");
+            MineRoutes.sms(req, phone);
             return null;
         });
         s.route("/app/card/manager/add", req -> {

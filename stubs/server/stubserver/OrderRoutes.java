@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,7 +18,9 @@ import java.util.Map;
  * their traces (table "logistics": {no, code, traces:[{time, station}]}, an order names its parcels
  * in "express": [{no, code}]) and after-sale: reasons (table "aftersaleReason": {type, content}),
  * applications (table "aftersale") and their list. An order line is named by its suoId, the order
- * id and the line's index: "id_index".
+ * id and the line's index: "id_index". A seeded createTime "-<n>m" means n minutes before the server
+ * started; every unpaid order closes ShopRoutes.PAY_MINUTES after it was made (closeAt, ms), which
+ * the list, detail and pay-time paths apply when they read it.
  */
 final class OrderRoutes {
     private static final int PAGE = 10;
@@ -29,11 +32,26 @@ final class OrderRoutes {
     }
 
     static void register(StubServer s) {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (JsonObject o : s.db.table("order")) {
+            String created = str(o, "createTime");
+            if (created != null && created.matches("-\\d+m")) {
+                long minutes = Long.parseLong(created.substring(1, created.length() - 1));
+                o.addProperty("createTime", time.format(new Date(System.currentTimeMillis() - minutes * 60_000)));
+            }
+            if ("z10".equals(str(o, "status")) && !o.has("closeAt")) {
+                try {
+                    o.addProperty("closeAt", time.parse(str(o, "createTime")).getTime() + ShopRoutes.PAY_MINUTES * 60_000);
+                } catch (ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         s.route("/dingdan/FindAll", req -> page(req, mine(req, null)));
         s.route("/dingdan/findStatus", req -> page(req, mine(req, req.need("status"))));
         s.route("/dingdan/orderDetail", req -> {
             JsonArray out = new JsonArray();
-            out.add(details(req.db, own(req, req.need("ordernum"))));
+            out.add(details(req.db, expire(own(req, req.need("ordernum")))));
             return out;
         });
         s.route("/dingdan/Close", req -> {
@@ -270,15 +288,19 @@ final class OrderRoutes {
     private static List<JsonObject> mine(Req req, String status) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : req.db.where("order", "uid", req.user())) {
-            // An unpaid order past its pay time (set by the shop's createOrder) is closed.
-            if ("z10".equals(str(o, "status")) && o.has("closeAt") && o.get("closeAt").getAsLong() < System.currentTimeMillis()) o.addProperty("status", "0");
-            if (status == null || status.equals(str(o, "status"))) out.add(o);
+            if (status == null || status.equals(str(expire(o), "status"))) out.add(o);
         }
         out.sort((a, b) -> String.valueOf(str(b, "createTime")).compareTo(String.valueOf(str(a, "createTime"))));
         return out;
     }
 
-    private static JsonArray page(Req req, List<JsonObject> orders) {
+    /** The order, closed ("0") when it is unpaid and its pay time is over. */
+    static JsonObject expire(JsonObject o) {
+        if ("z10".equals(str(o, "status")) && o.has("closeAt") && o.get("closeAt").getAsLong() < System.currentTimeMillis()) o.addProperty("status", "0");
+        return o;
+    }
+
+        private static JsonArray page(Req req, List<JsonObject> orders) {
         int from = (Math.max(req.num("pagestart", 1), 1) - 1) * PAGE;
         JsonArray out = new JsonArray();
         for (int i = from; i < orders.size() && i < from + PAGE; i++) out.add(listBean(req.db, orders.get(i)));

@@ -55,11 +55,7 @@ final class PromoRoutes {
             JsonObject rec = req.db.find("user", "phone", phone);
             if (rec == null || "0".equals(str(rec, "level"))) throw new Fail("推荐人不是会员");
             if (str(rec, "id").equals(String.valueOf(req.user()))) throw new Fail("推荐人不能是本人");
-            JsonObject sms = req.db.find("sms", "phone", phone);
-            if (sms == null) sms = row(req.db, "sms", "phone", phone);
-            sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
-            sms.addProperty("checked", false);
-            req.message("验证码已发送");
+            MineRoutes.sms(req, phone);
             return null;
         });
         s.route("/Vip/verification", req -> {

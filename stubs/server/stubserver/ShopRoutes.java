@@ -13,23 +13,29 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
  * The stand-in server's paths for the app's shop area: goods details, the cart (table "cart":
  * {id, uid, gid, attrId, num, norms, campaignGoodsId}), the order preview, freight, creating an
  * order (table "order", status "z10") and paying it. A goods row's SKUs are every combination of
- * its norms' values (SKU id = goods id + "-" + index); the goods' campaign fields (campaignType
- * "fast"/"sale"/"team", campaignPrice, campaignDesc, campaignStock, buyNum, closeOrderTime in
- * seconds) price them all, campaign goods id = campaignType + "-" + goods id.
+ * its norms' values (SKU id = goods id + "-" + index), each with its own price, stock and campaign
+ * price in table "sku" {id, gid, price, stock, campaignPrice} (the goods row's when it has no row);
+ * the goods' campaign fields (campaignType "fast"/"sale"/"team", campaignPrice, campaignDesc,
+ * campaignStock, buyNum, closeOrderTime in seconds) make the campaign, campaign goods id =
+ * campaignType + "-" + goods id. Freight, the same for the preview's two freight paths and the
+ * order, delivery or pickup: FREIGHT unless the goods' list value (goods price × count) reaches
+ * FREE_FROM. A team-buy group counts an order as a member once it is paid.
  * Paying answers an Alipay order string or WeChat pay request fields; the order becomes paid
  * ("f30") when the payment provider posts its notice to /alipay/notify (out_trade_no,
  * trade_status TRADE_SUCCESS), as Alipay does after a payment. Orders to pay are looked up in
  * "order", VIP orders in "vipOrder" and luck-bag orders in "bagOrder", each by orderSn.
  */
 final class ShopRoutes {
-    /** Freight of a delivery whose goods cost less than FREE_FROM; pickup costs none. */
+    /** Freight of an order whose goods' list value is less than FREE_FROM. */
     static final double FREIGHT = 8.0;
     static final double FREE_FROM = 99.0;
     /** An unpaid order closes this long after it was made. */
@@ -51,7 +57,7 @@ final class ShopRoutes {
             JsonObject detail = detail(g);
             detail.add("synopsisWeb", g.get("detail"));
             out.add("detail", detail);
-            out.add("goodsAttributes", attributes(g));
+            out.add("goodsAttributes", attributes(req.db, g));
             JsonObject store = req.db.find("store", "id", str(g, "storeId"));
             JsonObject shop = new JsonObject();
             shop.addProperty("id", str(g, "storeId"));
@@ -60,7 +66,7 @@ final class ShopRoutes {
             out.add("shop", shop);
             out.addProperty("shopAdmin", "shop" + str(g, "storeId"));
             JsonArray info = new JsonArray();
-            List<JsonObject> storeGoods = req.db.where("goods", "storeId", str(g, "storeId"));
+            List<JsonObject> storeGoods = HomeRoutes.onSale(req, o -> str(g, "storeId").equals(str(o, "storeId")));
             for (JsonObject o : storeGoods) {
                 if (o == g || info.size() == 6) continue;
                 JsonObject item = new JsonObject();
@@ -96,7 +102,7 @@ final class ShopRoutes {
             JsonObject row = null;
             for (JsonObject r : req.db.where("cart", "uid", uid)) if (attrId.equals(str(r, "attrId"))) row = r;
             int total = num + (row == null ? 0 : row.get("num").getAsInt());
-            if (total > stock(g)) throw new Fail("库存不足");
+            if (total > stock(req.db, g, attrId)) throw new Fail("库存不足");
             if (row == null) {
                 row = new JsonObject();
                 row.addProperty("uid", String.valueOf(uid));
@@ -112,8 +118,7 @@ final class ShopRoutes {
         });
 
         s.route("/cart/cartList", req -> {
-            JsonArray carts = new JsonArray();
-            String storeName = null;
+            Map<String, JsonObject> stores = new LinkedHashMap<>();
             for (JsonObject r : req.db.where("cart", "uid", req.user())) {
                 JsonObject g = req.db.find("goods", "id", str(r, "gid"));
                 if (g == null) continue;
@@ -124,25 +129,24 @@ final class ShopRoutes {
                 copy(r, "uid", item, "userId");
                 copy(r, "num", item, "quantity");
                 copy(r, "attrId", item, "attrId");
-                item.addProperty("price", price(g));
+                item.addProperty("price", price(req.db, g, str(r, "attrId")));
                 copy(g, "name", item, "goodsName");
                 copy(g, "pic", item, "goodsImg");
                 copy(g, "storeId", item, "shopId");
                 item.addProperty("storeName", store == null ? "" : str(store, "name"));
                 item.add("goodsAttr", r.get("norms"));
-                JsonObject goods = detailGoods(g);
+                JsonObject goods = detailGoods(req.db, g);
                 item.add("goods", goods);
-                if (!empty(str(r, "campaignGoodsId"))) item.add("campaignInfo", campaign(g));
-                if (storeName == null) storeName = str(item, "storeName");
-                carts.add(item);
+                if (!empty(str(r, "campaignGoodsId"))) item.add("campaignInfo", campaign(req.db, g, str(r, "attrId")));
+                JsonObject bean = stores.computeIfAbsent(str(g, "storeId"), k -> new JsonObject());
+                if (!bean.has("carts")) {
+                    bean.addProperty("store", str(item, "storeName"));
+                    bean.add("carts", new JsonArray());
+                }
+                bean.getAsJsonArray("carts").add(item);
             }
             JsonArray out = new JsonArray();
-            if (carts.size() > 0) {
-                JsonObject bean = new JsonObject();
-                bean.addProperty("store", storeName);
-                bean.add("carts", carts);
-                out.add(bean);
-            }
+            stores.values().forEach(out::add);
             return out;
         });
 
@@ -150,7 +154,7 @@ final class ShopRoutes {
             JsonObject row = cart(req, req.need("cid"));
             int count = req.num("count", 0);
             if (count < 1) throw new Fail("最少选择一个");
-            if (count > stock(goods(req, str(row, "gid")))) throw new Fail("库存不足");
+            if (count > stock(req.db, goods(req, str(row, "gid")), str(row, "attrId"))) throw new Fail("库存不足");
             row.addProperty("num", count);
             JsonObject out = new JsonObject();
             out.addProperty("sum", count);
@@ -185,13 +189,14 @@ final class ShopRoutes {
             for (JsonElement e : array(req, "list")) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject g = goods(req, str(item, "goodsId"));
-                sku(g, str(item, "attrId"));
-                int num = quantity(g, str(item, "quantity"));
-                JsonObject c = campaign(g);
+                String attrId = str(item, "attrId");
+                sku(g, attrId);
+                int num = quantity(g, str(item, "quantity"), stock(req.db, g, attrId));
+                JsonObject c = campaign(req.db, g, attrId);
                 boolean inCampaign = c != null && !empty(str(item, "campaignGoodsId"));
                 if (inCampaign && campaignType == null) campaignType = str(c, "campaignType");
-                goodsPrice += price(g) * num;
-                total += (inCampaign ? c.get("campaignPrice").getAsDouble() : price(g)) * num;
+                goodsPrice += price(req.db, g, attrId) * num;
+                total += (inCampaign ? c.get("campaignPrice").getAsDouble() : price(req.db, g, attrId)) * num;
             }
             JsonObject out = new JsonObject();
             out.addProperty("totalGoodsPrice", round(goodsPrice));
@@ -203,22 +208,10 @@ final class ShopRoutes {
 
         s.route("/freightmodel/getGoodsFreight", req -> {
             address(req, req.str("addressId"));
-            double sum = 0;
-            for (JsonElement e : array(req, "goods")) {
-                JsonObject item = e.getAsJsonObject();
-                JsonObject g = goods(req, str(item, "gid"));
-                sum += price(g) * quantity(g, str(item, "num"));
-            }
-            return sum >= FREE_FROM ? 0.0 : FREIGHT;
+            return freight(listValue(req));
         });
 
-        s.route("/freightmodel/getCampaignFreight", req -> {
-            for (JsonElement e : array(req, "goods")) {
-                JsonObject item = e.getAsJsonObject();
-                quantity(goods(req, str(item, "gid")), str(item, "num"));
-            }
-            return 0.0;
-        });
+        s.route("/freightmodel/getCampaignFreight", req -> freight(listValue(req)));
 
         s.route("/dingdan/createOrder", req -> {
             long uid = req.user();
@@ -230,16 +223,17 @@ final class ShopRoutes {
                 if (!pickup) address(req, str(address, "addressId"));
                 JsonArray lines = new JsonArray();
                 List<JsonObject> carts = new ArrayList<>();
-                double sum = 0;
+                double sum = 0, value = 0;
                 String type = "";
                 for (JsonElement e : in.getAsJsonArray("goods")) {
                     JsonObject item = e.getAsJsonObject();
                     JsonObject g = goods(req, str(item, "id"));
-                    sku(g, str(item, "attrId"));
-                    int num = quantity(g, str(item, "num"));
-                    JsonObject c = campaign(g);
+                    String attrId = str(item, "attrId");
+                    sku(g, attrId);
+                    int num = quantity(g, str(item, "num"), stock(req.db, g, attrId));
+                    JsonObject c = campaign(req.db, g, attrId);
                     boolean inCampaign = c != null && !empty(str(item, "campaignGoodsId"));
-                    double unit = inCampaign ? c.get("campaignPrice").getAsDouble() : price(g);
+                    double unit = inCampaign ? c.get("campaignPrice").getAsDouble() : price(req.db, g, attrId);
                     if (inCampaign) type = str(c, "campaignType");
                     if (!empty(str(item, "cid"))) carts.add(cart(req, str(item, "cid")));
                     JsonObject line = new JsonObject();
@@ -253,9 +247,10 @@ final class ShopRoutes {
                     line.addProperty("campaignType", inCampaign ? type : null);
                     lines.add(line);
                     sum += unit * num;
+                    value += price(g) * num;
                 }
                 if (lines.size() == 0) throw new Fail("请选择商品");
-                double freight = pickup || sum >= FREE_FROM ? 0.0 : FREIGHT;
+                double freight = freight(value);
                 long now = System.currentTimeMillis();
                 JsonObject row = new JsonObject();
                 String id = String.valueOf(req.db.nextId());
@@ -286,7 +281,7 @@ final class ShopRoutes {
 
         s.route("/dingdan/gettime", req -> {
             String orderSn = req.need("ordernum");
-            return closeTime(order(req, orderSn.startsWith("VIP") ? "vipOrder" : "order", orderSn));
+            return closeTime(OrderRoutes.expire(order(req, orderSn.startsWith("VIP") ? "vipOrder" : "order", orderSn)));
         });
 
         s.route("/dingdan/checkPay", req -> {
@@ -321,6 +316,7 @@ final class ShopRoutes {
                     order.addProperty("status", "f30");
                     order.addProperty("payWay", "alipay");
                     order.addProperty("payTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    if (order.has("team") && order.get("team").isJsonObject()) paidMember(req.db, order);
                 }
             }
             return "success";
@@ -364,8 +360,38 @@ final class ShopRoutes {
         return g.has("stock") ? g.get("stock").getAsInt() : 0;
     }
 
-    /** The count asked for, when the goods has that many in stock. */
-    private static int quantity(JsonObject g, String num) {
+    /** The SKU's row of table "sku", or null. */
+    private static JsonObject skuRow(Db db, String attrId) {
+        return empty(attrId) ? null : db.find("sku", "id", attrId);
+    }
+
+    private static double price(Db db, JsonObject g, String attrId) {
+        JsonObject sku = skuRow(db, attrId);
+        return sku != null && sku.has("price") ? sku.get("price").getAsDouble() : price(g);
+    }
+
+    private static int stock(Db db, JsonObject g, String attrId) {
+        JsonObject sku = skuRow(db, attrId);
+        return sku != null && sku.has("stock") ? sku.get("stock").getAsInt() : stock(g);
+    }
+
+    private static double freight(double value) {
+        return value >= FREE_FROM ? 0.0 : FREIGHT;
+    }
+
+    /** The list value (goods price × count) of the goods of a freight request, each count in stock. */
+    private static double listValue(Req req) {
+        double sum = 0;
+        for (JsonElement e : array(req, "goods")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject g = goods(req, str(item, "gid"));
+            sum += price(g) * quantity(g, str(item, "num"), stock(g));
+        }
+        return sum;
+    }
+
+    /** The count asked for, when that many are in stock. */
+    private static int quantity(JsonObject g, String num, int stock) {
         int n;
         try {
             n = (int) Double.parseDouble(num);
@@ -373,7 +399,7 @@ final class ShopRoutes {
             throw new Fail("数量不正确");
         }
         if (n < 1) throw new Fail("数量不正确");
-        if (n > stock(g)) throw new Fail(str(g, "name") + " 库存不足");
+        if (n > stock) throw new Fail(str(g, "name") + " 库存不足");
         return n;
     }
 
@@ -419,16 +445,27 @@ final class ShopRoutes {
         return out;
     }
 
-    private static JsonArray attributes(JsonObject g) {
+    /** The goods' campaign for one SKU: with the SKU's own price and campaign price. */
+    private static JsonObject campaign(Db db, JsonObject g, String attrId) {
+        JsonObject c = campaign(g);
+        JsonObject sku = skuRow(db, attrId);
+        if (c == null || sku == null) return c;
+        c.addProperty("goodsPrice", price(db, g, attrId));
+        if (sku.has("campaignPrice")) c.add("campaignPrice", sku.get("campaignPrice"));
+        return c;
+    }
+
+    private static JsonArray attributes(Db db, JsonObject g) {
         JsonArray out = new JsonArray();
         List<JsonArray> skus = skus(g);
-        JsonObject c = campaign(g);
         for (int i = 0; i < skus.size(); i++) {
+            String id = str(g, "id") + "-" + i;
+            JsonObject c = campaign(db, g, id);
             JsonObject a = new JsonObject();
-            a.addProperty("id", str(g, "id") + "-" + i);
+            a.addProperty("id", id);
             a.addProperty("gid", str(g, "id"));
-            a.addProperty("price", price(g));
-            a.addProperty("num", stock(g));
+            a.addProperty("price", price(db, g, id));
+            a.addProperty("num", stock(db, g, id));
             a.addProperty("pic", "");
             a.add("items", skus.get(i));
             if (c != null) {
@@ -471,20 +508,20 @@ final class ShopRoutes {
     }
 
     /** The goods as the cart rows carry it (its price field there holds whole numbers only). */
-    private static JsonObject detailGoods(JsonObject g) {
+    private static JsonObject detailGoods(Db db, JsonObject g) {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"id", "name", "stock"}) copy(g, k, out, k);
         copy(g, "storeId", out, "aid");
         copy(g, "pic", out, "imgPath");
         out.add("detail", detail(g));
-        out.add("goodsAttributes", attributes(g));
+        out.add("goodsAttributes", attributes(db, g));
         return out;
     }
 
     /**
      * The team-buy group an order joins (teamGroupId = the id of the order that started it) or
-     * starts: {leader, status "ing"/"success", need, members (nicknames), closeTime (s)}, one
-     * object shared by the orders of the group.
+     * starts: {leader, status "ing"/"success", need, members (nicknames of paid orders), closeTime
+     * (s)}, one object shared by the orders of the group.
      */
     private static JsonObject join(Req req, String orderId, String groupId) {
         JsonObject user = req.db.find("user", "id", req.user());
@@ -503,9 +540,15 @@ final class ShopRoutes {
             if (team == null || !"ing".equals(str(team, "status"))) throw new Fail("该拼团已结束");
             for (JsonElement m : team.getAsJsonArray("members")) if (m.getAsString().equals(name)) throw new Fail("您已在该拼团中");
         }
-        team.getAsJsonArray("members").add(name);
-        if (team.getAsJsonArray("members").size() >= team.get("need").getAsInt()) team.addProperty("status", "success");
         return team;
+    }
+
+    /** The paid team order's user joins its group, which succeeds once it has all it needs. */
+    private static void paidMember(Db db, JsonObject order) {
+        JsonObject team = order.getAsJsonObject("team");
+        JsonObject user = db.find("user", "id", str(order, "uid"));
+        team.getAsJsonArray("members").add(user == null ? "" : str(user, "nickname"));
+        if (team.getAsJsonArray("members").size() >= team.get("need").getAsInt()) team.addProperty("status", "success");
     }
 
     /** The open team-buy groups of the goods that the user is not in, as the app's carousel. */
@@ -517,7 +560,7 @@ final class ShopRoutes {
             if (team == null || !"ing".equals(str(team, "status")) || !str(o, "id").equals(str(team, "leader"))) continue;
             JsonObject line = o.getAsJsonArray("goods").get(0).getAsJsonObject();
             JsonArray members = team.getAsJsonArray("members");
-            if (!str(g, "id").equals(str(line, "gid")) || user != null && members.contains(user.get("nickname"))) continue;
+            if (!str(g, "id").equals(str(line, "gid")) || members.size() == 0 || user != null && members.contains(user.get("nickname"))) continue;
             JsonObject item = new JsonObject();
             copy(line, "gid", item, "goodsId");
             copy(line, "name", item, "goodsName");

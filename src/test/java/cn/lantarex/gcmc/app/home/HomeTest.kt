@@ -12,14 +12,12 @@ import cn.lantarex.gcmc.app.classshop.CategoryGoodsListActivity
 import cn.lantarex.gcmc.app.homepage.HomePageFragment
 import cn.lantarex.gcmc.app.homepage.ShopCampaignListActivity
 import cn.lantarex.gcmc.app.main.MainActivity
-import cn.lantarex.gcmc.app.main.SplashActivity
 import cn.lantarex.gcmc.app.search.SearchActivity
 import cn.lantarex.gcmc.app.search.SearchResultActivity
 import cn.lantarex.gcmc.app.search.SearchShopAdapter
 import cn.lantarex.gcmc.app.search.StoreActivity
 import cn.lantarex.gcmc.app.shopdetails.ShopDetailsActivity
 import cn.lantarex.gcmc.app.store.MainStoreActivity
-import cn.lantarex.gcmc.app.utils.MMKVConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The home area: home page, categories, search, shop page, flash sale and the merchant dashboard. */
 class HomeTest : AppTest() {
@@ -134,13 +133,17 @@ class HomeTest : AppTest() {
 
     @Test
     fun merchantModeShowsTheShopDashboard() {
-        login(startApp())
-        MMKVConstant.setMainTypeState(true)
-        launch(SplashActivity::class.java)
-        idle(1500)
+        val main = mineTab()
+        await("merchant entry") { main.findViewById<View>(R.id.store_tv).visibility == View.VISIBLE }
+        click(main, R.id.store_tv)
+        click(find(ShadowDialog.getLatestDialog().window!!.decorView, "切换为DemoMall商家")!!)
         val store = next(MainStoreActivity::class.java)
         awaitText(store, "五谷优选店")
         assertEquals("3", store.findViewById<TextView>(R.id.alreadyListed_tv).text.toString())
-        assertEquals("¥1200.5", store.findViewById<TextView>(R.id.couldWithdraw_tv).text.toString())
+        assertEquals("¥19.9", store.findViewById<TextView>(R.id.couldWithdraw_tv).text.toString())
+        assertEquals("¥403.9", store.findViewById<TextView>(R.id.allMoney_tv).text.toString())
+        alipayNotice("GC20240509001")
+        val again = launch(MainStoreActivity::class.java, store.intent)
+        await("paid order counted") { again.findViewById<TextView>(R.id.allMoney_tv).text.toString() == "¥463.8" }
     }
 }

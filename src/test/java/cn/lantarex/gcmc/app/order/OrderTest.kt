@@ -2,6 +2,7 @@ package cn.lantarex.gcmc.app.order
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.lantarex.gcmc.app.AppTest
@@ -87,6 +88,14 @@ class OrderTest : AppTest() {
         tap(awaitView({ unpaid }, "取消订单"))
         await("closed") { order("9001").get("status").asString == "0" }
         await("reload") { orders(unpaid).isEmpty() && orders(page(orders, OrderAllListFragment::class.java)).size == 7 }
+    }
+
+    @Test
+    fun unpaidOrderDetailsCountDownItsPayTime() {
+        val orders = fromMine(R.id.to_pay_tv)
+        tap(row(page(orders, OrderNoneListFragment::class.java), "GC20240509001"))
+        val details = next(OrderDetailsActivity::class.java)
+        await("countdown") { details.findViewById<TextView>(R.id.state_content_tv).text.matches(Regex("00:(19|20):\\d\\d")) }
     }
 
     @Test

@@ -21,7 +21,7 @@ import cn.lantarex.gcmc.app.vip.VipHomeActivity
 import cn.lantarex.gcmc.app.vip.VipMessageActivity
 import cn.lantarex.gcmc.app.vip.VipRecommendActivity
 import com.alipay.sdk.app.PayTask
-import com.google.gson.JsonParser
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -155,9 +155,14 @@ class PromoTest : AppTest() {
     @Test
     fun withoutDrawsTheInvitationCodeScreenOpensAndAnEnteredCodeGivesItsOwnerADraw() {
         row("raffleChance", "uid", "1").addProperty("num", 0)
-        val main = mineTab()
-        click(main, R.id.encourage_ly)
-        click(awaitNext(MyPrizeActivity::class.java).also { p -> await("empty") { p.findViewById<View>(R.id.tv_go) != null } }, R.id.tv_go)
+        val main = startApp()
+        login(main)
+        val banner = main.findViewById<Banner<*, *>>(R.id.banner)
+        await("banners") { banner.realCount == 3 }
+        banner.setCurrentItem(3, false) // the third banner: the loop puts the last one first
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        await("lucky-draw banner") { pages.findViewHolderForAdapterPosition(3) != null }
+        click(pages.findViewHolderForAdapterPosition(3)!!.itemView)
         val luck = next(LuckActivity::class.java)
         click(goButton(luck))
         tapDialog(R.id.btn_neg)
@@ -174,14 +179,11 @@ class PromoTest : AppTest() {
 
     @Test
     fun luckBagsArePaidOpenedAndClaimedAtAStore() {
-        server.db.table("operationZone").apply {
-            clear()
-            add(JsonParser.parseString("""{"detail":[{"pic":"","isAutoComment":false,"linkType":"luckyBag"}]}""").asJsonObject)
-        }
         val main = startApp()
         login(main)
-        await("lucky-bag zone") { main.findViewById<View>(R.id.image1) != null }
-        click(main, R.id.image1)
+        val zones = main.findViewById<RecyclerView>(R.id.campaign_rlv)
+        await("lucky-bag zone") { zones.findViewHolderForAdapterPosition(1) != null }
+        click(zones.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.image1))
         val bags = awaitNext(LuckMainActivity::class.java)
         awaitText(bags, "¥9.9/个")
         click(bags, R.id.go_bt)

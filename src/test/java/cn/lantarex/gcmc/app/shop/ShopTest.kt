@@ -102,11 +102,13 @@ class ShopTest : AppTest() {
 
     @Test
     fun buyNowWithChosenSkuAndPayWithAlipay() {
+        server.db.insert("sku", JsonParser.parseString("""{"id":"g900-2","gid":"g900","price":50.0,"stock":5}""").asJsonObject)
         val details = details()
         pick(details, 0, 1)
+        await("the SKU's price") { details.findViewById<TextView>(R.id.price_tv).text.toString() == "50.0" }
         tap(details, R.id.number_add_img)
         tap(details, R.id.number_add_img)
-        val cashier = confirmAndOpenCashier(details, "135.00")
+        val cashier = confirmAndOpenCashier(details, "150.00")
         assertEquals("z10", order().get("status").asString)
         PayTask.resultStatus = "9000"
         tap(cashier, R.id.now_pay_bt, 1010)
@@ -115,7 +117,7 @@ class ShopTest : AppTest() {
         val line = order().getAsJsonArray("goods")[0].asJsonObject
         assertEquals(3, line.get("num").asInt)
         assertEquals("g900-2", line.get("attrId").asString)
-        assertEquals(135.0, order().get("total").asDouble, 0.001)
+        assertEquals(150.0, order().get("total").asDouble, 0.001)
         // Alipay then tells the server about the payment.
         alipayNotice(order().get("orderSn").asString)
         assertEquals("f30", order().get("status").asString)
@@ -201,6 +203,23 @@ class ShopTest : AppTest() {
         tap(confirm, R.id.commit_ly)
         next(PayCashRegisterActivity::class.java)
         assertEquals(40.0, order().getAsJsonArray("goods")[0].asJsonObject.get("price").asDouble, 0.001)
-        assertEquals("success", server.db.find("order", "id", "7001")!!.getAsJsonObject("team").get("status").asString)
+        val team = server.db.find("order", "id", "7001")!!.getAsJsonObject("team")
+        assertEquals("ing", team.get("status").asString)
+        alipayNotice(order().get("orderSn").asString)
+        assertEquals("success", team.get("status").asString)
+    }
+
+    @Test
+    fun flashSaleFreightShownIsTheOrdersFreight() {
+        val details = details("101")
+        tap(details, R.id.number_add_img)
+        tap(details, R.id.now_pay_bt)
+        val confirm = next(ConfirmOrderActivity::class.java)
+        tap(confirm, R.id.address_type_tv)
+        await("payable") { confirm.findViewById<TextView>(R.id.payableAmount_tv).text.toString() == "79.80" }
+        assertEquals("¥ 0.0", confirm.findViewById<TextView>(R.id.freightSum_tv).text.toString())
+        tap(confirm, R.id.commit_ly)
+        next(PayCashRegisterActivity::class.java)
+        assertEquals(79.8, server.db.where("order", "uid", "1").last().get("total").asDouble, 0.001)
     }
 }
