@@ -155,8 +155,8 @@ class PromoTest : AppTest() {
     @Test
     fun withoutDrawsTheInvitationCodeScreenOpensAndAnEnteredCodeGivesItsOwnerADraw() {
         row("raffleChance", "uid", "1").addProperty("num", 0)
-        val main = startApp()
-        login(main)
+        val main = mineTab()
+        click(main, R.id.rb_homepage)
         val banner = main.findViewById<Banner<*, *>>(R.id.banner)
         await("banners") { banner.realCount == 3 }
         banner.setCurrentItem(3, false) // the third banner: the loop puts the last one first
