@@ -188,6 +188,17 @@ class ShopTest : AppTest() {
     }
 
     @Test
+    fun cartFilesEachLineUnderItsOwnStore() {
+        for (goods in listOf("104", "g900")) {
+            server.db.insert("cart", JsonParser.parseString("""{"uid":"1","gid":"$goods","attrId":"$goods-0","num":1,"norms":[]}""").asJsonObject)
+        }
+        tap(details(), R.id.cart_tv)
+        val cart = next(CartActivity::class.java)
+        awaitText(cart, "家居日用馆")
+        awaitText(cart, "测试小店")
+    }
+
+    @Test
     fun joinAnOpenTeamGroupOfAnotherUser() {
         server.db.insert("user", JsonParser.parseString("""{"id":"2","phone":"13900000001","nickname":"团长","level":"0"}""").asJsonObject)
         server.db.insert("order", JsonParser.parseString(
