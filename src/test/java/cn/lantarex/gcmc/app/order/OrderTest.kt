@@ -98,6 +98,14 @@ class OrderTest : AppTest() {
     }
 
     @Test
+    fun unpaidOrderDetailsCountDownItsPayTime() {
+        val orders = fromMine(R.id.to_pay_tv)
+        tap(row(page(orders, OrderNoneListFragment::class.java), "GC20240509001"))
+        val details = next(OrderDetailsActivity::class.java)
+        await("countdown") { details.findViewById<TextView>(R.id.state_content_tv).text.matches(Regex("00:(19|20):\\d\\d")) }
+    }
+
+    @Test
     fun detailsShowTheOrderAndItsInvoice() {
         val orders = fromMine(R.id.received_tv)
         tap(row(page(orders, OrderSendShopListFragment::class.java), "GC20240509002"))
