@@ -1,6 +1,7 @@
 // Stand-in for XXPermissions (not the real library): reports onGranted when every permission is
-// already granted; otherwise asks the system through the activity (when the context is one) and
-// reports the missing ones through onDenied.
+// already granted; otherwise asks the system through the activity (when the context is one) and,
+// once the user has answered (answered()), reports the granted ones through onGranted and the
+// refused ones through onDenied.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -22,6 +23,10 @@ public final class XXPermissions {
 
     private final Context mContext;
     private final List<String> mPermissions = new ArrayList<>();
+    private OnPermissionCallback mCallback;
+
+    /** The request that waits for the user's answer, if any. */
+    private static XXPermissions sAsking;
 
     private XXPermissions(Context context) {
         mContext = context;
@@ -41,20 +46,49 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        List<String> granted = new ArrayList<>();
-        List<String> denied = new ArrayList<>();
-        for (String permission : mPermissions) {
-            boolean ok = ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_GRANTED;
-            (ok ? granted : denied).add(permission);
-        }
+        mCallback = callback;
+        List<String> denied = denied();
         if (denied.isEmpty()) {
-            callback.onGranted(granted, true);
+            callback.onGranted(mPermissions, true);
             return;
         }
         if (mContext instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) mContext, denied.toArray(new String[0]), REQUEST_CODE);
         }
-        callback.onDenied(denied, false);
+        sAsking = this;
+    }
+
+    /** The permissions that the system asks the user for, or null when it asks for none. */
+    public static List<String> asking() {
+        return sAsking == null ? null : sAsking.denied();
+    }
+
+    /** The user has answered the system's request: reports what is granted and what is not. */
+    public static void answered() {
+        XXPermissions request = sAsking;
+        sAsking = null;
+        if (request == null) {
+            return;
+        }
+        List<String> denied = request.denied();
+        List<String> granted = new ArrayList<>(request.mPermissions);
+        granted.removeAll(denied);
+        if (!granted.isEmpty()) {
+            request.mCallback.onGranted(granted, denied.isEmpty());
+        }
+        if (!denied.isEmpty()) {
+            request.mCallback.onDenied(denied, false);
+        }
+    }
+
+    private List<String> denied() {
+        List<String> denied = new ArrayList<>();
+        for (String permission : mPermissions) {
+            if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        return denied;
     }
 
     /** Opens the system settings page of this app, where the permissions can be granted by hand. */

@@ -125,11 +125,13 @@ abstract class AppTest {
 
     fun click(a: Activity, id: Int) = click(a.findViewById<View>(id))
 
+    fun click(v: View) = clickBy { v.performClick() }
+
     /** A click as a person makes it: xUtils' @Event drops clicks that come within 300 ms of the last one. */
-    fun click(v: View) {
+    fun clickBy(press: () -> Unit) {
         Thread.sleep(maxOf(0, lastClick + 310 - System.currentTimeMillis()))
         idle(310)
-        v.performClick()
+        press()
         lastClick = System.currentTimeMillis()
         idle()
     }
