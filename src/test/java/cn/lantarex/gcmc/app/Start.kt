@@ -11,10 +11,12 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
@@ -38,7 +40,7 @@ import kotlin.system.exitProcess
  * The start command (README): runs the app under Robolectric, its host here, against the stand-in
  * server, from its launcher activity, and follows commands from the file named by -Dscript or from
  * standard input, one a line:
- *   tree | click ID | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit
+ *   tree | click ID [TEXT] | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit
  */
 object Start {
     @JvmStatic
@@ -80,7 +82,7 @@ class AppSession : AppTest() {
             println("> ${line.trim()}")
             when (words[0]) {
                 "tree" -> print(top(), "")
-                "click" -> press(words[1]) { name(it) == words[1] }
+                "click" -> press(line.trim().substring(6)) { name(it) == words[1] && (words.size < 3 || (it as? TextView)?.text?.toString() == words[2]) }
                 "tap" -> tap(line.trim().substring(4))
                 "type" -> (shown(top()).firstOrNull { name(it) == words[1] } as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> press(top(), KeyEvent.KEYCODE_BACK)
@@ -92,7 +94,7 @@ class AppSession : AppTest() {
                 "shot" -> shot(File(words[1]))
                 "quit" -> return
                 "" -> {}
-                else -> println("commands: tree | click ID | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit")
+                else -> println("commands: tree | click ID [TEXT] | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit")
             }
             settle()
             report()
@@ -227,8 +229,9 @@ class AppSession : AppTest() {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         for (w in windows()) {
-            val at = IntArray(2).also { w.getLocationOnScreen(it) }
-            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+            val lp = w.layoutParams as WindowManager.LayoutParams
+            val at = Rect().also { Gravity.apply(lp.gravity.takeIf { it != 0 } ?: Gravity.CENTER, w.width, w.height, Rect(0, 0, root.width, root.height), lp.x, lp.y, it) }
+            canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); w.draw(canvas); canvas.restore()
         }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.absolutePath}")
