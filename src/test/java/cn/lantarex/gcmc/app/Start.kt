@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -69,9 +70,9 @@ class AppSession : AppTest() {
 
     @Test
     fun run() {
-        // The phone has the payment apps.
+        // The phone has the payment apps (with a signing certificate, which WeChat's SDK reads).
         for (pkg in listOf("com.eg.android.AlipayGphone", "com.tencent.mm")) {
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; signatures = arrayOf(Signature("00")) })
         }
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
         settle()
