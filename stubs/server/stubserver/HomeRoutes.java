@@ -48,7 +48,10 @@ final class HomeRoutes {
         });
         s.route("/category/home-footer", req -> {
             JsonObject out = new JsonObject();
-            out.add("list", cards(req, req.db.where("goods", "tag", req.need("id")), "imagePath"));
+            JsonArray list = cards(req, req.db.where("goods", "tag", req.need("id")), "imagePath");
+            // The home list loads its pictures as given (ImageLoader.loadCorner), so each carries its full address.
+            for (JsonElement card : list) card.getAsJsonObject().addProperty("imagePath", req.server.url() + str(card.getAsJsonObject(), "imagePath"));
+            out.add("list", list);
             return out;
         });
         s.route("/searchBoxConfig/query", req -> {
@@ -113,7 +116,13 @@ final class HomeRoutes {
                 List<String> ids = List.of(sortId.split(","));
                 goods = onSale(req, g -> ids.contains(str(g, "id")));
             }
-            return cards(req, page(req, goods), "imgPath");
+            JsonArray list = cards(req, page(req, goods), "imgPath");
+            // Category goods also carry their campaign's info at the top level.
+            for (JsonElement card : list) {
+                JsonObject c = card.getAsJsonObject();
+                if (c.has("campaignGoods")) c.add("campaignInfo", c.getAsJsonObject("campaignGoods").get("campaignInfo"));
+            }
+            return list;
         });
         s.route("/recSearch/queryAllConfig", req -> req.db.table("recSearch"));
         s.route("/goods/selectByExampleAndPage", req -> {

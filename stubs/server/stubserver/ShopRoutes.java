@@ -430,7 +430,7 @@ final class ShopRoutes {
             a.addProperty("price", price(g));
             a.addProperty("num", stock(g));
             a.addProperty("pic", "");
-            a.add("items", skus.get(i));
+            a.add("items", sorted(skus.get(i)));
             if (c != null) {
                 JsonObject ca = new JsonObject();
                 ca.addProperty("goodsId", str(g, "id"));
@@ -442,6 +442,16 @@ final class ShopRoutes {
             }
             out.add(a);
         }
+        return out;
+    }
+
+    /** An attribute's items in String order: the app sorts the chosen values and compares them with these. */
+    private static JsonArray sorted(JsonArray items) {
+        List<String> values = new ArrayList<>();
+        for (JsonElement v : items) values.add(v.getAsString());
+        values.sort(null);
+        JsonArray out = new JsonArray();
+        values.forEach(out::add);
         return out;
     }
 

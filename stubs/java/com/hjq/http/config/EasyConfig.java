@@ -1,5 +1,5 @@
-// Stand-in for EasyHttp (not the real library): the global configuration (client, server, handler,
-// interceptor) that every request reads.
+// Stand-in for EasyHttp (not the real library): the global configuration (client, server, handler)
+// that every request reads.
 package com.hjq.http.config;
 
 import okhttp3.OkHttpClient;
@@ -11,7 +11,6 @@ public final class EasyConfig {
     private final OkHttpClient mClient;
     private String mServer = "";
     private IRequestHandler mHandler;
-    private IRequestInterceptor mInterceptor;
 
     private EasyConfig(OkHttpClient client) {
         mClient = client;
@@ -38,11 +37,6 @@ public final class EasyConfig {
         return this;
     }
 
-    public EasyConfig setInterceptor(IRequestInterceptor interceptor) {
-        mInterceptor = interceptor;
-        return this;
-    }
-
     public void into() {
         sConfig = this;
     }
@@ -57,9 +51,5 @@ public final class EasyConfig {
 
     public IRequestHandler getHandler() {
         return mHandler;
-    }
-
-    public IRequestInterceptor getInterceptor() {
-        return mInterceptor;
     }
 }

@@ -1,13 +1,6 @@
-// Stand-in for EasyHttp (not the real library): an optional hook over each built request.
+// Stand-in for EasyHttp (not the real library): the request interceptor type that the app's
+// HeaderInterceptor implements; nothing sets one here.
 package com.hjq.http.config;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import okhttp3.Request;
-
 public interface IRequestInterceptor {
-
-    default Request interceptRequest(LifecycleOwner lifecycle, IRequestApi api, Request request) {
-        return request;
-    }
 }

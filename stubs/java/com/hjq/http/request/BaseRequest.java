@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.hjq.http.config.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestHandler;
-import com.hjq.http.config.IRequestInterceptor;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
@@ -60,10 +59,6 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         IRequestApi api = mApi;
         Map<String, Object> params = mApiIsPath ? new LinkedHashMap<>() : params(api);
         Request request = createRequest(url(config.getServer(), api.getApi()), params, api);
-        IRequestInterceptor interceptor = config.getInterceptor();
-        if (interceptor != null) {
-            request = interceptor.interceptRequest(mLifecycle, api, request);
-        }
         Call call = config.getClient().newCall(request);
         Type type = resultType(listener);
         IRequestHandler handler = config.getHandler();

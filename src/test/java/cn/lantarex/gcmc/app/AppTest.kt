@@ -164,7 +164,6 @@ abstract class AppTest {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
         ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }
 
-    /** Logs the seeded demo user in through LoginActivity with phone and password. */
     /** Starts the app, logs in and opens the Mine tab. */
     fun mineTab(): Activity {
         val main = startApp()

@@ -134,10 +134,10 @@ class MyPrizeActivity : BaseActivity() {
                         .load("")
                         .placeholder(R.mipmap.luck_bg13) // 占位图
                         .error(R.mipmap.luck_bg13)// 加载失败时显示的图片
-                        .into(helper.getView(R.id.image))
+                        .into(helper.getView(com.xw.repo.R.id.image))
             }else{
                 ImageLoader.loadAllCorner(
-                        helper.getView<ImageView>(R.id.image),
+                        helper.getView<ImageView>(com.xw.repo.R.id.image),
                         resultDTO.goodsImgPath
                 )
             }

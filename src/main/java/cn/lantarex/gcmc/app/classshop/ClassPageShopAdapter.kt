@@ -82,7 +82,7 @@ class ClassPageShopAdapter(data: MutableList<CategoryGoodListListApi.Bean>) :
         // The card's tap passes the classification and id. The campaign jump and shop fields may
         // be null when the item has no campaignInfo.
         helper.getView<LinearLayout>(R.id.cly).setOnClickListener {
-            TFUtils.intentApp(resultDTO.shopGoodsClassify, resultDTO.id, context,resultDTO.campaignGoods?.campaignInfo?.fastJump,resultDTO.campaignGoods?.campaignInfo?.shopName,resultDTO.campaignGoods?.campaignInfo?.shopImg,resultDTO.campaignGoods?.campaignInfo?.shopId)
+            TFUtils.intentApp(resultDTO.shopGoodsClassify, resultDTO.id, context,resultDTO.campaignInfo?.fastJump,resultDTO.campaignInfo?.shopName,resultDTO.campaignInfo?.shopImg,resultDTO.campaignInfo?.shopId)
         }
     }
 }

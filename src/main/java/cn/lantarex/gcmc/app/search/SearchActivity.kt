@@ -271,11 +271,11 @@ class SearchActivity : BaseActivity() {
                 override fun onDenied(permissions: MutableList<String?>, never: Boolean) {
                     alertDialogSnackBar?.dialog()
                     if (never) {
-                        ToastUtils.show("被永久拒绝授权，请手动授予麦克风权限")
+                        ToastUtils.show("被永久拒绝授权，请手动授予相机权限")
                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
                         XXPermissions.startPermissionActivity(this@SearchActivity, permissions)
                     } else {
-                        ToastUtils.show("获取麦克风权限失败")
+                        ToastUtils.show("获取相机权限失败")
                     }
                 }
             })

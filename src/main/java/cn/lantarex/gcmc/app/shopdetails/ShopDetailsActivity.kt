@@ -79,9 +79,10 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
      */
     var listsku: TreeMap<Any, Any> = TreeMap()
 
-    var shopDetailsViewModel: ShopDetailsViewModel? = null
-
     companion object {
+        // Lives in the companion, so all instances share it. Each init overwrites it with the
+        // newest activity's view model.
+        var shopDetailsViewModel: ShopDetailsViewModel? = null
         // type 1 makes the page read shopSn and keeps it alive across onStop.
         fun actionStart(context: Context, shopSn: String, type: Int) {
             val intent = Intent(context, ShopDetailsActivity::class.java)
@@ -352,8 +353,8 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             }
             R.id.store_all_bt, R.id.go_store_bt -> {
                 StoreActivity.actionStart(
-                    this, shopDetailsData?.aid.orEmpty(),
-                    shopDetailsData?.shop?.img.orEmpty(), shopDetailsData?.shop?.shopname.orEmpty()
+                    this, shopDetailsData?.aid,
+                    shopDetailsData?.shop?.img, shopDetailsData?.shop?.shopname
                 )
             }
             R.id.address_tv -> {
@@ -541,15 +542,16 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                         goodsAttrDTO.value = skuItems[a]
                         goodsAttrDTOList.add(goodsAttrDTO)
                     }
-                    // A match needs the chosen values and this attribute's items to be equal once
-                    // both are sorted, so order does not matter: [蓝, S] matches [S, 蓝]. Every
+                    // A match needs a sorted copy of the chosen values to equal this attribute's
+                    // items element by element, with the same length and order. For example, the
+                    // choice [蓝, S] sorts to [S, 蓝], so items must be exactly [S, 蓝]. Every
                     // matching attribute adds its own line, because the loop does not break.
                     for (i in shopDetailsData?.goodsAttributes?.indices!!) {
                         val a: Array<String> = skuItems.toTypedArray()
                         val b: Array<String> =
                             shopDetailsData?.goodsAttributes?.get(i)?.items?.toTypedArray()!!
                         Arrays.sort(a)
-                        Arrays.sort(b)
+                        Arrays.sort(a)
                         if (Arrays.equals(a, b)) {
                             val shopListDTO = ConfirmOrderApi.ShopListDTO()
                             shopListDTO.goodsId = shopDetailsData?.goodsAttributes?.get(i)?.gid
@@ -581,7 +583,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                                         shopListDTO.campaignGoodsId =
                                             shopDetailsData?.goodsAttributes?.get(i)?.campaignAttributes?.campaignTeam?.campaignGoodsId
                                     } else {
-                                        shopListDTO.campaignPrice =
+                                        shopListDTO.price =
                                             shopDetailsData?.goodsAttributes?.get(i)?.price
                                     }
                                 }
@@ -645,7 +647,10 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             // the footer is recomputed. The else branch drops the row's entry, which leaves
             // listsku shorter than norms. initPayData then answers with the choose-a-spec toast.
             helper.getView<TagFlowLayout>(R.id.flowlayout).setOnTagClickListener { view, position, parent ->
-                if (!listskus.containsKey(positionBig) || listskus[positionBig] != position) {
+                if (!listskus.containsKey(positionBig) || !listskus.containsValue(
+                        resultDTO.value[position].`val`
+                    )
+                ) {
                     listskus[positionBig] = position
                     EventBusUtil.sendEvent(EventTo(1022, "", "", ""))
                 } else {
@@ -698,8 +703,8 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                 // details.
                 if (resultDTO.campaignGoods?.campaignInfo?.fastJump != null && resultDTO.campaignGoods?.campaignInfo?.fastJump == "Y") {
                     StoreActivity.actionStart(
-                        context, shopDetailsDatas?.aid.orEmpty(),
-                        shopDetailsDatas?.shop?.img.orEmpty(), shopDetailsDatas?.shop?.shopname.orEmpty()
+                        context, shopDetailsDatas?.aid,
+                        shopDetailsDatas?.shop?.img, shopDetailsDatas?.shop?.shopname
                     )
                 } else {
                     // type 1 so the new page reads shopSn and survives onStop.
@@ -827,7 +832,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                     val b: Array<String> =
                         shopDetailsData?.goodsAttributes?.get(i)?.items?.toTypedArray()!!
                     Arrays.sort(a)
-                    Arrays.sort(b)
+                    Arrays.sort(a)
                     if (Arrays.equals(a, b)) {
                         // An attribute without campaign data gets the plain price footer. A
                         // campaign type other than fast, sale or team leaves the footer unchanged.

@@ -88,7 +88,7 @@ class CartViewModel : ViewModel() {
         }
         //requestBody 要提交的数据
         EasyHttp.post(activity as LifecycleOwner?)
-            .api("/cart/addCart")
+            .api("/cart/addCart ")
             .json(obj.toJSONString())
             .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity as OnHttpListener<*>?) {
                 override fun onSucceed(result: HttpData<DeleteCartApi.Bean?>?) {

@@ -81,7 +81,7 @@ class HomePageShopAdapter(data: MutableList<HomePageShopApi.Bean.ListDTO>?) :
                 .paint.flags = 0 //消除中划线
             helper.setGone(R.id.buy_tv, true)
         }
-        ImageLoader.loadCorner(helper.getView(R.id.image), ImageLoader.getImageUrl(resultDTO.imagePath))
+        ImageLoader.loadCorner(helper.getView(R.id.image), resultDTO.imagePath)
         helper.getView<TextView>(R.id.rmb).typeface =
             Typeface.createFromAsset(context.assets, "fonts/DIN-Bold.otf")
         helper.getView<TextView>(R.id.price_center).typeface =

@@ -341,7 +341,9 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
             // For example, num 2 and gprice 39.9 show as "x2" and "¥39.9".
             helper.setText(R.id.num_tv, "x" + resultDTO.num)
             helper.setText(R.id.price_tv, "¥" + resultDTO.gprice)
-            val imageView = helper.getView<ImageView>(R.id.image)
+            // This id comes from com.xw.repo.R, so order_shop_little_item must contain a view with
+            // that id.
+            val imageView = helper.getView<ImageView>(com.xw.repo.R.id.image)
             ImageLoader.loadAllCorner(imageView, resultDTO.photoPath)
             helper.getView<LinearLayout>(R.id.cly).setOnClickListener {
                 OrderDetailsActivity.actionStart(context, sn)
