@@ -74,7 +74,7 @@ class CartFragment : BaseFragment() {
         mContainer!!.findViewById<View>(R.id.lay_status_position).layoutParams.height =
             mStatusBarHeight
         // The back arrow appears only when the fragment is hosted by CartActivity.
-        if (activity is CartActivity) {
+        if (CartActivity.isActivity) {
             mContainer!!.findViewById<ImageView>(R.id.title_left_imageview).visibility =
                 View.VISIBLE
         } else {

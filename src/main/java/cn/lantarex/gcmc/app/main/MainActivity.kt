@@ -54,8 +54,7 @@ class MainActivity : BaseActivity() {
         mainAdapter = MainAdapter(this)
         //沉浸式初始化
         lay_status_position.visibility = View.GONE
-        rg_group.check(tabs[selectPosition!!])
-        TYPE = selectPosition!! + 1
+        rg_group.check(R.id.rb_homepage)
         vp2.adapter = mainAdapter
         vp2.offscreenPageLimit = 3
         mainAdapter!!.addFragment(HomePageFragment())

@@ -45,7 +45,6 @@ class LoginActivity : BaseActivity() {
         findViewById<TextView>(R.id.title_center_textview)!!.text = "登录/注册"
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         findViewById<TextView>(R.id.title_center_textview)!!.visibility = View.GONE
-        findViewById<ClearEditText>(R.id.phone_et)!!.setText(intent.getStringExtra("phone"))
         val ss = SpannableStringBuilder("登录即表示同意《隐私政策》《服务协议》")
         // The offsets assume the exact sentence above. Characters 7 to 13 are "《隐私政策》", and this
         // span opens the privacy policy page. Changing the text means recomputing both ranges.

@@ -132,7 +132,7 @@ class OrderDetailsActivity : BaseActivity() {
             choosList?.clear()
             vipViewModel?.vipOganSearchLiveData?.value?.let { it1 ->
                 choosList?.addAll(
-                    it1.filterNotNull()
+                    it1
                 )
             }
             chooseAdapter?.setList(choosList)
@@ -175,8 +175,7 @@ class OrderDetailsActivity : BaseActivity() {
             if (confirmOrderViewModel?.orderTimeData?.value?.closeOrderTime != null) {
                 // closeOrderTime is in seconds and is turned into milliseconds, with one tick per
                 // second. For example, 900 gives 900,000 ms, a 15-minute countdown. Each emission
-                // builds a new timer and stores it in timer, after stopping the one before.
-                timer?.cancel()
+                // builds a new timer and stores it in timer.
                 timer = object : CountDownTimer(
                     confirmOrderViewModel?.orderTimeData?.value?.closeOrderTime!! * 1000, 1000
                 ) {
@@ -400,7 +399,6 @@ class OrderDetailsActivity : BaseActivity() {
                     // When it finishes, the details are reloaded, which builds a fresh timerTeam
                     // for the new status.
                     if (value.goodlist[0].carousel.closeOrderTime != null) {
-                        timerTeam?.cancel()
                         timerTeam =
                             object : CountDownTimer(
                                 value.goodlist[0].carousel.closeOrderTime * 1000, 1000
@@ -735,8 +733,8 @@ class OrderDetailsActivity : BaseActivity() {
                         (event.data1 as AddressListApi.Bean).district
                     ),
                     (event.data1 as AddressListApi.Bean).telephone,
-                    (event.data1 as AddressListApi.Bean).userId,
-                    (event.data1 as AddressListApi.Bean).addressId, false, "", ""
+                    (event.data1 as AddressListApi.Bean).addressId,
+                    (event.data1 as AddressListApi.Bean).userId, false, "", ""
                 )
             }
         }

@@ -141,7 +141,7 @@ class OrderMainActivity : BaseActivity() {
         }
         vipViewModel?.vipOganSearchLiveData?.observe(this) {
             choosList.clear()
-            vipViewModel?.vipOganSearchLiveData?.value?.let { choosList.addAll(it.filterNotNull()) }
+            vipViewModel?.vipOganSearchLiveData?.value?.let { choosList.addAll(it) }
             // chooseAdapter stays null until the dialog has been shown once, so results that
             // arrive earlier only fill choosList.
             chooseAdapter?.setList(choosList)
@@ -222,8 +222,8 @@ class OrderMainActivity : BaseActivity() {
                         (event.data1 as AddressListApi.Bean).district
                     ),
                     (event.data1 as AddressListApi.Bean).telephone,
-                    (event.data1 as AddressListApi.Bean).userId,
                     (event.data1 as AddressListApi.Bean).addressId,
+                    (event.data1 as AddressListApi.Bean).userId,
                     false,
                     "",
                     ""

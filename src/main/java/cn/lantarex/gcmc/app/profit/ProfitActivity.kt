@@ -70,7 +70,8 @@ class ProfitActivity : BaseActivity() {
         profitViewModel?.initDataPointsInfoLiveData(this)
         bankCardModel = ViewModelProvider(this as ViewModelStoreOwner).get(BankCardModel::class.java)
 
-        // The flag also decides whether the bank-card observer below may show add_card.
+        // The add_card visibility set here only lasts until the first bank-card result; the
+        // observer below sets it again on every update, whatever this flag was.
         if (intent.getBooleanExtra("isApplyWithdrawal", false)) {//isApplyWithdrawal
             findViewById<TextView>(R.id.apply_withdrawal_tv)
                 .visibility = View.VISIBLE
@@ -83,12 +84,12 @@ class ProfitActivity : BaseActivity() {
                 .visibility = View.GONE
         }
         // add_card is hidden once at least one bound card exists and shown again when the list is
-        // empty, as long as withdrawal is enabled.
+        // empty.
         bankCardModel?.bankClassLiveData?.observe(
             this
         ) {
             val i: Int? = bankCardModel?.bankClassLiveData?.value?.size
-            if (i!! > 0 || !intent.getBooleanExtra("isApplyWithdrawal", false)) {
+            if (i!! > 0) {
                 findViewById<TextView>(R.id.add_card)
                     .visibility = View.GONE
             } else {

@@ -43,8 +43,9 @@ class MyMessageFragment : BaseFragment() {
 
         val listFragment = ConversationListFragment()
 
-        // The list goes into R.id.container of this fragment's own layout.
-        val manager: FragmentManager = childFragmentManager
+        // The list is placed with the activity's fragment manager, so R.id.container must be in
+        // the host layout. The !! throws if the fragment has no activity.
+        val manager: FragmentManager = activity?.supportFragmentManager!!
         val transaction = manager.beginTransaction()
         transaction.replace(R.id.container, listFragment)
         transaction.commit()

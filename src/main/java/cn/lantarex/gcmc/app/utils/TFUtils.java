@@ -18,7 +18,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import cn.lantarex.gcmc.app.AppApplication;
 import cn.lantarex.gcmc.app.cart.api.CartListApi;
 import cn.lantarex.gcmc.app.luckbag.api.LuckRecordBagListApi;
 import cn.lantarex.gcmc.app.order.aftersale.api.OrderAfterListApi;
@@ -630,7 +629,6 @@ public final class TFUtils {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(f);
             intent.setData(uri);
-            AppApplication.Companion.getContext().sendBroadcast(intent);
         } catch (Exception e) {
         }
     }

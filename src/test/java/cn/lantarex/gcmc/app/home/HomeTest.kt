@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.lantarex.gcmc.app.AppTest
@@ -13,6 +14,7 @@ import cn.lantarex.gcmc.app.homepage.HomePageFragment
 import cn.lantarex.gcmc.app.homepage.ShopCampaignListActivity
 import cn.lantarex.gcmc.app.main.MainActivity
 import cn.lantarex.gcmc.app.main.SplashActivity
+import cn.lantarex.gcmc.app.mine.LoginActivity
 import cn.lantarex.gcmc.app.search.SearchActivity
 import cn.lantarex.gcmc.app.search.SearchResultActivity
 import cn.lantarex.gcmc.app.search.SearchShopAdapter
@@ -80,6 +82,11 @@ class HomeTest : AppTest() {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(main, intent)
         assertEquals(1, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2).currentItem)
+        val tabs = main.findViewById<RadioGroup>(R.id.rg_group)
+        assertEquals(R.id.rb_class, tabs.checkedRadioButtonId)
+        click(main, R.id.rb_cart)
+        assertTrue(next() is LoginActivity)
+        assertEquals(R.id.rb_class, tabs.checkedRadioButtonId)
         awaitText(main, "米面粮油")
         val menu = main.findViewById<ListView>(R.id.lv_menu)
         menu.performItemClick(menu.getChildAt(1), 1, 1)

@@ -262,7 +262,7 @@ class ApplyForAfterActivity : BaseActivity() {
             // chooseAdapter is null until the sheet has been opened once. Results that arrive
             // before that only fill choosList, and the next opening of the sheet clears them.
             choosList?.clear()
-            vipViewModel?.vipOganSearchLiveData?.value?.let { it1 -> choosList?.addAll(it1.filterNotNull()) }
+            vipViewModel?.vipOganSearchLiveData?.value?.let { it1 -> choosList?.addAll(it1) }
             chooseAdapter?.setList(choosList)
         }
     }
