@@ -14,6 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.lantarex.gcmc.app.Integral.viewmodel.ProfitViewModel
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.mine.LoginActivity
+import cn.lantarex.gcmc.app.mine.MineFragment
 import cn.lantarex.gcmc.app.server.BaseActivity
 import cn.lantarex.gcmc.app.utils.EventBusUtil
 import cn.lantarex.gcmc.app.utils.EventTo
@@ -172,6 +173,7 @@ class ProfitDetailedActivity : BaseActivity() {
             }
 
             R.id.rightView -> {
+                MineFragment.chooseTimeType = 3
                 // The dialog is built only while years is non-null. Code 1028 dismisses it and
                 // re-broadcasts 1031.
                 timeChooseDialog = years?.let {

@@ -190,7 +190,7 @@ class ChooseMechanismActivity : BaseActivity() {
 
                 dialog?.dismiss()
 
-            }else if(type ==3){
+            }else if(type ==3 || type == 4){
                 first_ly.visibility = View.GONE
                 two_ly.visibility = View.VISIBLE
                 val text = three_tv.text
@@ -221,7 +221,7 @@ class ChooseMechanismActivity : BaseActivity() {
 
                 }else{
                     // Not a member shop: load its children into the still-open dialog; type stays
-                    // 3, so the next click comes back to this branch.
+                    // 3 or 4, so the next click comes back to this branch.
                     go_region_tv.text = "点击选择会员店"
                     vipViewModel?.initDataVipSonOgaSearch(this,typeId,id_2)
 

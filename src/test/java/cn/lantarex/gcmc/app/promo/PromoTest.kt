@@ -119,6 +119,10 @@ class PromoTest : AppTest() {
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "华东区")
         click(choose, R.id.go_region_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "上海分公司")
+        // Closed and opened again, the list of member shops still takes a pick.
+        awaitText(choose, "点击选择会员店")
+        ShadowDialog.getShownDialogs().last { it.isShowing }.cancel()
+        click(choose, R.id.go_region_ly)
         tapRow(dialogWith(R.id.list_list).findViewById(R.id.list_list), "浦东会员店")
         awaitText(choose, "去逛逛")
         click(choose, R.id.go_region_ly)
