@@ -30,7 +30,6 @@ class SearchResultActivity : BaseActivity() {
     private var keyword: String
     private var homeList: MutableList<SearchApi.Bean>
     private var storeList: MutableList<SearchStoreApi.Bean>
-    private val storeTypeList: MutableList<SearchStoreApi.Bean> = ArrayList()
     private var adapter: SearchShopAdapter? = null
     private var adapterStore: SearchStoreShopAdapter? = null
     private var adapterStoreType: SearchStoreTypeShopAdapter? = null
@@ -70,9 +69,11 @@ class SearchResultActivity : BaseActivity() {
             searchViewModel?.initDataSearchList(this@SearchResultActivity, search_edt.text.toString(), page, select);
         }
 
+        // Load-more uses keyword, which is set only from the intent or by the search button, not
+        // the live edit text.
         refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             page++;
-            searchViewModel?.initDataSearchList(this@SearchResultActivity, search_edt.text.toString(), page, select);
+            searchViewModel?.initDataSearchList(this@SearchResultActivity, keyword, page, select);
             // The load-more indicator is closed right after the request is sent, not when the data
             // arrives.
             refreshLayout.finishLoadMore(true);
@@ -119,7 +120,9 @@ class SearchResultActivity : BaseActivity() {
 
         recyclerView_store_type.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
 
-        adapterStoreType = SearchStoreTypeShopAdapter(storeTypeList)
+        // Both store adapters are built on the same storeList, so when one observer refills it,
+        // the other adapter's backing list changes too.
+        adapterStoreType = SearchStoreTypeShopAdapter(storeList)
         recyclerView_store_type.adapter = adapterStoreType
 
         initObserveStore()
@@ -174,18 +177,18 @@ class SearchResultActivity : BaseActivity() {
                     refreshLayout_store_type.finishRefreshWithNoMoreData();
                 }
 
-                // Page 1 replaces storeTypeList. Later pages are appended to adapterStoreType only.
+                // Page 1 replaces storeList. Later pages are appended to adapterStoreType only.
                 if (page == 1) {
-                    storeTypeList.clear();
-                    adapterStoreType?.notifyDataSetChanged();
-                    searchViewModel?.storeTypeSearchShopListLiveData?.value?.let { storeTypeList.addAll(it) };
+                    storeList.clear();
+                    adapterStore?.notifyDataSetChanged();
+                    searchViewModel?.storeTypeSearchShopListLiveData?.value?.let { storeList.addAll(it) };
 
                     refreshLayout_store_type.finishRefresh();
 
-                    if (storeTypeList.isEmpty()) {
+                    if (storeList.isEmpty()) {
                         addEmptyTypeView(adapterStoreType!!, true)
                     } else {
-                        adapterStoreType?.setList(storeTypeList);
+                        adapterStoreType?.setList(storeList);
                         refreshLayout_store_type.setBackgroundColor(resources.getColor(R.color.mine_bg5))
                     }
                 } else {
