@@ -56,7 +56,7 @@ class CartAdapter(data: MutableList<CartListApi.Bean>?) :
         ) {
             helper.setText(R.id.product_title, resultDTO.getGoodsName())
             // 商品属性
-            if (resultDTO.goodsAttr != null) {
+            if (resultDTO.goods.goodsAttributes != null) {
                 // goodsAttr must be an ArrayList here, or the cast throws.
                 if (!TFUtils.normsCartUtils(resultDTO.goodsAttr as ArrayList<CartListApi.Bean.CartsDTO.GoodsAttrDTO>).isNullOrEmpty()) {
                     helper.setText(
