@@ -647,10 +647,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             // the footer is recomputed. The else branch drops the row's entry, which leaves
             // listsku shorter than norms. initPayData then answers with the choose-a-spec toast.
             helper.getView<TagFlowLayout>(R.id.flowlayout).setOnTagClickListener { view, position, parent ->
-                if (!listskus.containsKey(positionBig) || !listskus.containsValue(
-                        resultDTO.value[position].`val`
-                    )
-                ) {
+                if (!listskus.containsKey(positionBig) || listskus[positionBig] != position) {
                     listskus[positionBig] = position
                     EventBusUtil.sendEvent(EventTo(1022, "", "", ""))
                 } else {

@@ -103,6 +103,9 @@ class ShopTest : AppTest() {
     @Test
     fun buyNowWithChosenSkuAndPayWithAlipay() {
         val details = details()
+        pick(details, 0, 0) // tapping the chosen colour again leaves no colour chosen
+        tap(details, R.id.now_pay_bt)
+        awaitToast("商品已无货，请选择别的商品")
         pick(details, 0, 1)
         tap(details, R.id.number_add_img)
         tap(details, R.id.number_add_img)
