@@ -104,6 +104,9 @@ class ShopTest : AppTest() {
     fun buyNowWithChosenSkuAndPayWithAlipay() {
         server.db.insert("sku", JsonParser.parseString("""{"id":"g900-2","gid":"g900","price":50.0,"stock":5}""").asJsonObject)
         val details = details()
+        pick(details, 0, 0) // tapping the chosen colour again leaves no colour chosen
+        tap(details, R.id.now_pay_bt)
+        awaitToast("商品已无货，请选择别的商品")
         pick(details, 0, 1)
         await("the SKU's price") { details.findViewById<TextView>(R.id.price_tv).text.toString() == "50.0" }
         tap(details, R.id.number_add_img)
