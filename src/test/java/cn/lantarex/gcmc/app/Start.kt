@@ -41,7 +41,7 @@ import kotlin.system.exitProcess
  * The start command (README): runs the app under Robolectric, its host here, against the stand-in
  * server, from its launcher activity, and follows commands from the file named by -Dscript or from
  * standard input, one a line:
- *   tree | click ID [TEXT] | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit
+ *   tree | click ID [TEXT|#N] | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit
  */
 object Start {
     @JvmStatic
@@ -83,7 +83,10 @@ class AppSession : AppTest() {
             println("> ${line.trim()}")
             when (words[0]) {
                 "tree" -> print(top(), "")
-                "click" -> press(line.trim().substring(6)) { name(it) == words[1] && (words.size < 3 || (it as? TextView)?.text?.toString() == words[2]) }
+                "click" -> {
+                    val nth = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.substring(1)?.toIntOrNull()
+                    press(line.trim().substring(6), nth ?: 1) { name(it) == words[1] && (words.size < 3 || nth != null || (it as? TextView)?.text?.toString() == words[2]) }
+                }
                 "tap" -> tap(line.trim().substring(4))
                 "type" -> (shown(top()).firstOrNull { name(it) == words[1] } as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> press(top(), KeyEvent.KEYCODE_BACK)
@@ -95,7 +98,7 @@ class AppSession : AppTest() {
                 "shot" -> shot(File(words[1]))
                 "quit" -> return
                 "" -> {}
-                else -> println("commands: tree | click ID [TEXT] | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit")
+                else -> println("commands: tree | click ID [TEXT|#N] | tap TEXT | type ID TEXT | back | allow | deny | wait MS | shot FILE.png | quit")
             }
             settle()
             report()
@@ -179,8 +182,8 @@ class AppSession : AppTest() {
     }
 
     /** Presses the first matching view of the top window with a finger, in its middle; one below the fold is scrolled into view first. */
-    private fun press(what: String, match: (View) -> Boolean) {
-        val found = shown(top()).filter(match).toList()
+    private fun press(what: String, nth: Int = 1, match: (View) -> Boolean) {
+        val found = shown(top()).filter(match).drop(nth - 1).toList()
         val r = Rect()
         val v = found.firstOrNull { it.getGlobalVisibleRect(r) } ?: found.firstOrNull {
             it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
