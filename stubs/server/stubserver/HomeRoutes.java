@@ -172,6 +172,7 @@ final class HomeRoutes {
             int afterSale = 0;
             for (JsonObject order : req.db.table("order")) {
                 if (!hasStoreGoods(req, order, id)) continue;
+                String status = str(order, "status");
                 JsonArray lines = order.getAsJsonArray("goods");
                 for (int i = 0; i < lines.size(); i++) {
                     JsonObject line = lines.get(i).getAsJsonObject();
@@ -182,10 +183,9 @@ final class HomeRoutes {
                         if ("1".equals(str(a, "state"))) amount -= num(a, "aftersaleprice");
                         if ("2".equals(str(a, "state"))) afterSale++;
                     }
-                    if (List.of("f30", "k30", "p40", "c60").contains(str(order, "status"))) all += amount;
-                    if (List.of("f30", "k30").contains(str(order, "status"))) open += amount;
+                    if (List.of("f30", "k30", "p40", "c60").contains(status)) all += amount;
+                    if (List.of("f30", "k30").contains(status)) open += amount;
                 }
-                String status = str(order, "status");
                 String time = str(order, "createTime");
                 boolean paid = !"z10".equals(status) && !"0".equals(status);
                 if (time.startsWith(today)) {

@@ -300,7 +300,7 @@ final class OrderRoutes {
         return o;
     }
 
-        private static JsonArray page(Req req, List<JsonObject> orders) {
+    private static JsonArray page(Req req, List<JsonObject> orders) {
         int from = (Math.max(req.num("pagestart", 1), 1) - 1) * PAGE;
         JsonArray out = new JsonArray();
         for (int i = from; i < orders.size() && i < from + PAGE; i++) out.add(listBean(req.db, orders.get(i)));

@@ -142,12 +142,12 @@ final class ShopRoutes {
                 JsonObject goods = detailGoods(req.db, g);
                 item.add("goods", goods);
                 if (!empty(str(r, "campaignGoodsId"))) item.add("campaignInfo", campaign(req.db, g, str(r, "attrId")));
-                JsonObject bean = stores.computeIfAbsent(str(g, "storeId"), k -> new JsonObject());
-                if (!bean.has("carts")) {
+                stores.computeIfAbsent(str(g, "storeId"), k -> {
+                    JsonObject bean = new JsonObject();
                     bean.addProperty("store", str(item, "storeName"));
                     bean.add("carts", new JsonArray());
-                }
-                bean.getAsJsonArray("carts").add(item);
+                    return bean;
+                }).getAsJsonArray("carts").add(item);
             }
             JsonArray out = new JsonArray();
             stores.values().forEach(out::add);

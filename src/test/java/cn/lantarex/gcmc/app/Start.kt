@@ -205,10 +205,12 @@ class AppSession : AppTest() {
     }
 
     /** The views that are shown: visible ones, leaving out the pages of a pager that lie beside the screen. */
-    private fun shown(v: View): Sequence<View> = if (v.visibility != View.VISIBLE || offPage(v)) emptySequence() else sequence {
+    private fun shown(v: View): Sequence<View> = if (hidden(v)) emptySequence() else sequence {
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(shown(v.getChildAt(i)))
     }
+
+    private fun hidden(v: View) = v.visibility != View.VISIBLE || offPage(v)
 
     private fun offPage(v: View): Boolean {
         val pager = v.parent as? ViewGroup ?: return false
@@ -219,7 +221,7 @@ class AppSession : AppTest() {
     private fun name(v: View): String = if (v.id == View.NO_ID || v.id ushr 24 == 0) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
     private fun print(v: View, indent: String) {
-        if (v.visibility != View.VISIBLE || offPage(v)) return
+        if (hidden(v)) return
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         val id = name(v).takeIf { it.isNotEmpty() }?.let { " #$it" } ?: ""
         val desc = v.contentDescription?.let { " [$it]" } ?: ""
