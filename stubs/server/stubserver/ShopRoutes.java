@@ -13,9 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -122,7 +120,8 @@ final class ShopRoutes {
         });
 
         s.route("/cart/cartList", req -> {
-            Map<String, JsonObject> stores = new LinkedHashMap<>();
+            JsonArray carts = new JsonArray();
+            String storeName = null;
             for (JsonObject r : req.db.where("cart", "uid", req.user())) {
                 JsonObject g = req.db.find("goods", "id", str(r, "gid"));
                 if (g == null) continue;
@@ -142,15 +141,16 @@ final class ShopRoutes {
                 JsonObject goods = detailGoods(req.db, g);
                 item.add("goods", goods);
                 if (!empty(str(r, "campaignGoodsId"))) item.add("campaignInfo", campaign(req.db, g, str(r, "attrId")));
-                stores.computeIfAbsent(str(g, "storeId"), k -> {
-                    JsonObject bean = new JsonObject();
-                    bean.addProperty("store", str(item, "storeName"));
-                    bean.add("carts", new JsonArray());
-                    return bean;
-                }).getAsJsonArray("carts").add(item);
+                if (storeName == null) storeName = str(item, "storeName");
+                carts.add(item);
             }
             JsonArray out = new JsonArray();
-            stores.values().forEach(out::add);
+            if (carts.size() > 0) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("store", storeName);
+                bean.add("carts", carts);
+                out.add(bean);
+            }
             return out;
         });
 

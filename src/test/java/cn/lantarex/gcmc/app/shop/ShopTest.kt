@@ -191,14 +191,19 @@ class ShopTest : AppTest() {
     }
 
     @Test
-    fun cartFilesEachLineUnderItsOwnStore() {
-        for (goods in listOf("104", "g900")) {
-            server.db.insert("cart", JsonParser.parseString("""{"uid":"1","gid":"$goods","attrId":"$goods-0","num":1,"norms":[]}""").asJsonObject)
-        }
+    fun cartCountsLinesOfTwoStoresAndRefusesAFlashSaleMix() {
+        server.db.insert("cart", JsonParser.parseString(
+            """{"uid":"1","gid":"104","attrId":"104-0","num":1,"norms":[{"key":"颜色","value":"白色"}]}""").asJsonObject)
+        server.db.insert("cart", JsonParser.parseString(
+            """{"uid":"1","gid":"101","attrId":"101-0","num":3,"norms":[{"key":"规格","value":"5kg"}],"campaignGoodsId":"fast-101"}""").asJsonObject)
         tap(details(), R.id.cart_tv)
         val cart = next(CartActivity::class.java)
-        awaitText(cart, "家居日用馆")
-        awaitText(cart, "测试小店")
+        awaitText(cart, "东北五常大米 5kg")
+        tap(cart, R.id.check_all)
+        awaitText(cart, "已选2件，")
+        awaitText(cart, "149.60")
+        tap(cart, R.id.confirmOrder_bt_pay)
+        awaitToast("秒杀商品不能一起结算")
     }
 
     @Test
