@@ -85,7 +85,7 @@ class AppSession : AppTest() {
                 "tree" -> print(top(), "")
                 "click" -> {
                     val nth = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.substring(1)?.toIntOrNull()
-                    press(line.trim().substring(6), nth ?: 1) { name(it) == words[1] && (words.size < 3 || nth != null || (it as? TextView)?.text?.toString() == words[2]) }
+                    press(line.trim().substring(6), nth) { name(it) == words[1] && (words.size < 3 || nth != null || (it as? TextView)?.text?.toString() == words[2]) }
                 }
                 "tap" -> tap(line.trim().substring(4))
                 "type" -> (shown(top()).firstOrNull { name(it) == words[1] } as? EditText)?.setText(words.getOrElse(2) { "" })
@@ -181,9 +181,10 @@ class AppSession : AppTest() {
         press(text) { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
     }
 
-    /** Presses the first matching view of the top window with a finger, in its middle; one below the fold is scrolled into view first. */
-    private fun press(what: String, nth: Int = 1, match: (View) -> Boolean) {
-        val found = shown(top()).filter(match).drop(nth - 1).toList()
+    /** Presses the first matching view of the top window (or the nth one) with a finger, in its middle; one below the fold is scrolled into view first. */
+    private fun press(what: String, nth: Int? = null, match: (View) -> Boolean) {
+        val matches = shown(top()).filter(match)
+        val found = if (nth == null) matches.toList() else listOfNotNull(matches.elementAtOrNull(nth - 1))
         val r = Rect()
         val v = found.firstOrNull { it.getGlobalVisibleRect(r) } ?: found.firstOrNull {
             it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
