@@ -69,7 +69,12 @@ class AppApplication : Application() {
                 val cookies = response.headers("Set-Cookie")
                 if (cookies.isNotEmpty()) {
                     var spDomain: String by Preference(chain.request().url().host(), "")
-                    spDomain = cookies.joinToString("; ") { it.substringBefore(";") }
+                    val merged = linkedMapOf<String, String>()
+                    spDomain.split(";").map { it.trim() }.filter { it.isNotEmpty() }
+                        .forEach { merged[it.substringBefore("=")] = it }
+                    cookies.map { it.substringBefore(";").trim() }.filter { it.isNotEmpty() }
+                        .forEach { merged[it.substringBefore("=")] = it }
+                    spDomain = merged.values.joinToString("; ")
                 }
                 response
             }
