@@ -53,6 +53,7 @@ class ChooseTimeAdapter(data: MutableList<YearChooseBeen>) :
         // false, so it stays selectable.
         if (TimeChooseDialog.years == Calendar.getInstance().get(Calendar.YEAR)) {
             if (item.name.toInt() - 1> TimeChooseDialog.months!!) {
+                holder.setBackgroundResource(R.id.choose_time_item_textview, R.drawable.white_radius_bg)
                 holder.setTextColor(R.id.choose_time_item_textview, Color.parseColor("#CECECE"));
                 // Cells are recycled, so the empty listener replaces any selection listener left
                 // from an earlier bind. The early return also skips the highlight.
@@ -66,6 +67,7 @@ class ChooseTimeAdapter(data: MutableList<YearChooseBeen>) :
         // TimeChooseDialog.months are greyed out. This is the lower end of the selectable range.
         if (TimeChooseDialog.years!! + 3==Calendar.getInstance().get(Calendar.YEAR)) {
             if (item.name.toInt() -1< TimeChooseDialog.months!!) {
+                holder.setBackgroundResource(R.id.choose_time_item_textview, R.drawable.white_radius_bg)
                 holder.setTextColor(R.id.choose_time_item_textview, Color.parseColor("#CECECE"));
                 holder.getView<LinearLayout>(R.id.choose_time_item_layout).setOnClickListener(View.OnClickListener {
                 })
