@@ -177,9 +177,12 @@ class IntegralDetailedActivity : BaseActivity() {
             }
 
             1030 -> {//总积分
-                // Event 1030 carries a points total. It is inserted at index currentItem, shifting
-                // later entries right rather than replacing them, and then shown.
-                currentItem?.let { integralTopList?.add(it, event.data.toString()) }
+                // Event 1030 carries a points total. It is stored at index currentItem, replacing
+                // any earlier total for that tab, and then shown.
+                currentItem?.let {
+                    while (integralTopList!!.size <= it) integralTopList?.add("")
+                    integralTopList!![it] = event.data.toString()
+                }
                 findViewById<CommonTextView>(R.id.pointsSum_tv).text = integralTopList!![currentItem!!]
             }
             else -> {
