@@ -125,6 +125,7 @@ class LuckActivity : BaseActivity() {
         // Clearing the list on every open keeps results from an earlier search out of the new
         // dialog.
         choosList.clear()
+        organId = ""
         adapter!!.notifyDataSetChanged()
         view.findViewById<ImageView>(R.id.close_img).setOnClickListener {
             dialog?.dismiss()
