@@ -67,9 +67,9 @@ class MyPrizeDetailsActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.goodsName_tv).text = value?.details?.goodsName
         findViewById<TextView>(R.id.time_tv).text = "抽奖时间：" + value?.details?.createTime
-        // Needs a non-null, non-empty parentNameAll. Its first entry alone decides whether the
-        // store block is shown.
-        if (value?.storeInfo?.parentNameAll!![0] == "暂无门店信息") {
+        // A missing or empty parentNameAll hides the store block. Otherwise its first entry alone
+        // decides whether the store block is shown.
+        if ((value?.storeInfo?.parentNameAll?.firstOrNull() ?: "暂无门店信息") == "暂无门店信息") {
             findViewById<LinearLayout>(R.id.store_ly).visibility = View.GONE
         } else {
             findViewById<LinearLayout>(R.id.store_ly).visibility = View.VISIBLE
