@@ -113,23 +113,35 @@ class AddAddressActivity : BaseActivity() {
                 return provinceBeans
             }
 
-            // Choosing a level overwrites only that level's fields. Deeper levels keep their
-            // earlier values until they are picked again.
+            // Choosing a level clears the deeper levels, so a new pick that is not finished leaves
+            // no ids of the earlier region.
             override fun setOnProvinceSelected(area: Area): MutableList<Area.ChildsDTO> {
                 province = area.ext_name
                 provinceId = area.id
+                city = ""
+                cityId = ""
+                district = ""
+                districtId = ""
+                street = ""
+                streetId = ""
                 return area.childs
             }
 
             override fun setOnCitySelected(area: Area.ChildsDTO): MutableList<Area.ChildsDTO.ChildscDTOA> {
                 city = area.ext_name
                 cityId = area.id
+                district = ""
+                districtId = ""
+                street = ""
+                streetId = ""
                 return area.childs
             }
 
             override fun setOnZoneSelected(area: Area.ChildsDTO.ChildscDTOA): MutableList<Area.ChildsDTO.ChildscDTOA.ChildsDTOB> {
                 district = area.ext_name
                 districtId = area.id
+                street = ""
+                streetId = ""
                 return area.childs
             }
 
