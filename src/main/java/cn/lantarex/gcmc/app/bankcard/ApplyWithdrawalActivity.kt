@@ -54,7 +54,7 @@ class ApplyWithdrawalActivity : BaseActivity() {
         // The observer reads the LiveData's current value rather than the lambda argument.
         bankCardModel?.bankApplyWithdrawalLiveData?.observe(this, Observer{
             findViewById<CommonTextView>(R.id.money_tv).text = bankCardModel?.bankApplyWithdrawalLiveData?.value?.amount
-            if(bankCardModel?.bankApplyWithdrawalLiveData?.value?.amount!!.toDouble()>0.0){
+            if(bankCardModel?.bankApplyWithdrawalLiveData?.value?.amount!!.toDouble()>0.0 && bankCardModel?.bankApplyWithdrawalLiveData?.value?.userBankCard!=null){
                 findViewById<TextView>(R.id.ok_tv).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.out_tv).visibility = View.GONE
             }else{
