@@ -72,9 +72,11 @@ class CartAdapter(data: MutableList<CartListApi.Bean>?) :
             }
 
             // Only the attribute whose id equals attrId supplies the picture. A null or empty pic
-            // falls back to the goods image. With no match, this loop loads no image.
-            for (j in 0 until resultDTO.goods.getGoodsAttributes().size) {
+            // falls back to the goods image. With no match, the goods image is loaded.
+            var picLoaded = false
+            for (j in 0 until (resultDTO.goods.getGoodsAttributes()?.size ?: 0)) {
                 if (resultDTO.attrId == resultDTO.goods.getGoodsAttributes().get(j).id) {
+                    picLoaded = true
                     if (resultDTO.goods.getGoodsAttributes().get(j)
                             .getPic() == null || resultDTO.goods.getGoodsAttributes().get(j)
                             .getPic().length == 0
@@ -91,6 +93,12 @@ class CartAdapter(data: MutableList<CartListApi.Bean>?) :
                     }
 
                 }
+            }
+            if (!picLoaded) {
+                ImageLoader.loadAllCorner(
+                    helper.getView(R.id.image),
+                    resultDTO.goods.getImgPath()
+                )
             }
 
             helper.setText(R.id.number_buy_tv, resultDTO.quantity.toString())
