@@ -61,6 +61,7 @@ class CartFragment : BaseFragment() {
      * by the updateCount observer.
      */
     private var positionCart = 0
+    private val pendingCartPositions = ArrayList<Int>()
     private var goHomeTv: TextView? = null
     private var isCampaign = false
 
@@ -172,6 +173,7 @@ class CartFragment : BaseFragment() {
         // that row is redrawn through the shared CartAdapter.adapter.
         cartViewModel?.updateCountLiveData?.observe(this
         ) { _: UpdateCountApi.Bean? ->
+            if (pendingCartPositions.isNotEmpty()) positionCart = pendingCartPositions.removeAt(0)
             cartAllList[0].carts?.get(positionCart)?.quantity =
                 cartViewModel?.updateCountLiveData?.value!!.sum
             CartAdapter.adapter?.notifyItemChanged(positionCart)
@@ -212,14 +214,15 @@ class CartFragment : BaseFragment() {
         when (event.code) {
             //商品数量加减
             1024 -> {
+                // The row index is queued before the request is sent. The response observer takes
+                // the indices in the order the requests were made.
+                positionCart = event.data2 as Int
+                pendingCartPositions.add(positionCart)
                 cartViewModel?.initUpdateCountCartList(
                     this,
                     event.data as String?
                     , event.data1 as String?
                 )
-                // This is assigned after the request is sent. The response observer uses whatever
-                // index is current when the response arrives.
-                positionCart = event.data2 as Int
 
             }
             //商品勾选状态变化
