@@ -149,11 +149,12 @@ class ClassMainActivity : BaseFragment() {
             val sb = StringBuilder()
             val am = context.assets
             try {
-                val bf = BufferedReader(InputStreamReader(
-                        am.open(fileName!!), "utf-8"))
-                var line: String?
-                while (bf.readLine().also { line = it } != null) {
-                    sb.append(line)
+                BufferedReader(InputStreamReader(
+                        am.open(fileName!!), "utf-8")).use { bf ->
+                    var line: String?
+                    while (bf.readLine().also { line = it } != null) {
+                        sb.append(line)
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
