@@ -59,8 +59,8 @@ class ClassPageShopAdapter(data: MutableList<CategoryGoodListListApi.Bean>) :
                 // row.
                 helper.getView<TextView>(R.id.price_tv).paint.flags  = 0
                 helper.setGone(R.id.buy_tv,false)
-                helper.setText(2131296359, resultDTO.campaignGoods?.campaignInfo?.campaignDesc)
-                helper.getView<TextView>(2131296359).typeface = Typeface.createFromAsset(context.assets,"fonts/DIN-Bold.otf")
+                helper.setText(R.id.sell_tv, resultDTO.campaignGoods?.campaignInfo?.campaignDesc)
+                helper.getView<TextView>(R.id.sell_tv).typeface = Typeface.createFromAsset(context.assets,"fonts/DIN-Bold.otf")
             }else{
                 helper.setVisible(R.id.price_type_tv,false)
                 helper.setGone(R.id.price_tv,true)
