@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -66,6 +67,7 @@ class HomePageFragment : BaseFragment(){
     private lateinit var fragmentList: MutableList<Fragment>
     private var mAdapter: ScreenPagerAdapter?=null
     private var mMediator: TabLayoutMediator? = null
+    private var pagerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private lateinit var updateConfig: UpdateConfig
     private var homeViewModel: HomeViewModel?=null
     private var userViewModel: UserViewModel?=null
@@ -188,10 +190,13 @@ class HomePageFragment : BaseFragment(){
                     val pager = mContainer!!.findViewById<ViewPager2>(R.id.viewpager2)
                     // Pages differ in height, so on every layout pass the pager is resized to the
                     // page at currentItem. That index must stay valid in fragmentList.
-                    pager.viewTreeObserver.addOnGlobalLayoutListener {
+                    pagerLayoutListener?.let { old -> pager.viewTreeObserver.removeOnGlobalLayoutListener(old) }
+                    val listener = ViewTreeObserver.OnGlobalLayoutListener {
                         val view = fragmentList[pager.currentItem].view
                         updatePagerHeightForChild(view, pager)
                     }
+                    pagerLayoutListener = listener
+                    pager.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
                 }
             }
@@ -417,13 +422,13 @@ class HomePageFragment : BaseFragment(){
     }
 
     /**
-     * Eight menu items per page. Exact multiples from 8 to 32 give menus / 8, other counts of 8 or
+     * Eight menu items per page. Exact multiples of 8 give menus / 8, other counts of 8 or
      * more add one page, and fewer than 8 give one page. For example, 16 gives 2, 12 gives 2 and 3
      * gives 1.
      */
     private fun pageCount(menus: Int): Int {
         var pageCount = 1
-        if (menus == 8 || menus == 16 || menus == 24 || menus == 32) {
+        if (menus >= 8 && menus % 8 == 0) {
             pageCount = menus / 8
         } else if (menus >= 8) {
             pageCount = menus / 8 + 1
