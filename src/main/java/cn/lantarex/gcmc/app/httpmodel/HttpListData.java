@@ -20,7 +20,7 @@ public class HttpListData<T> {
         private int pages;
 
         public boolean isLastPage() {
-            return !isLastPage;
+            return isLastPage;
         }
 
         public int getTotalNumber() { return pages; }
