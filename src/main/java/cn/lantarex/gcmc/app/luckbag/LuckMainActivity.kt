@@ -56,6 +56,7 @@ class LuckMainActivity : BaseActivity() {
     private var payList: MutableList<LuckPayListApi.Bean> = ArrayList()
     private var isStartActivity = false
     private var isOpenBt = false
+    private var openTimer: CountDownTimer? = null
 
     private var campaignMsg = ""
     private var noPrizeDrawnNum = 0
@@ -155,6 +156,7 @@ class LuckMainActivity : BaseActivity() {
                 } else {
                     findViewById<ImageView>(R.id.open_bag_img).visibility = View.GONE
                     findViewById<TextView>(R.id.num_tv).visibility = View.GONE
+                    findViewById<FrameLayout>(R.id.open_bag_fly).clearAnimation()
                 }
                 // The count is written even when the badge is hidden.
                 findViewById<TextView>(R.id.num_tv).text = temp.toString()
@@ -224,6 +226,7 @@ class LuckMainActivity : BaseActivity() {
 
             }
         }
+        openTimer = countDownTimer
         // Every branch starts the timer and shows open_ly. The result only decides what onFinish
         // shows.
         if (value != null) {
@@ -256,6 +259,13 @@ class LuckMainActivity : BaseActivity() {
         // It also clears isOpenBt.
         luckBagViewModel?.initDataMainLiveData(this)
         isOpenBt = false
+    }
+
+    override fun onDestroy() {
+        openTimer?.cancel()
+        nextBt = null
+        numTv = null
+        super.onDestroy()
     }
 
     @SuppressLint("SetTextI18n")
