@@ -150,6 +150,7 @@ class MyLuckBagDetailsActivity : BaseActivity() {
      */
     private fun showBottomSheetDialog() {
         dialog = BottomSheetDialog(this)
+        organId = ""
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_choose_luck_mechanism, null)
         val recyclerView: RecyclerView = view.findViewById(R.id.rlContent)
         val nameEt: EditText = view.findViewById(R.id.editor)
@@ -172,8 +173,8 @@ class MyLuckBagDetailsActivity : BaseActivity() {
             dialog?.dismiss()
         }
 
-        // Sends whatever organId holds. It lives in the companion object, so it keeps its value
-        // across dialogs and activity instances until overwritten.
+        // Sends whatever organId holds. It lives in the companion object and is cleared each time
+        // this dialog opens.
         view.findViewById<Button>(R.id.submit_button).setOnClickListener {
             luckBagViewModel?.initDataOrganLiveData(this, recordId, organId)
         }
@@ -212,6 +213,12 @@ class MyLuckBagDetailsActivity : BaseActivity() {
          * -1 means no row is highlighted.
          */
         private var lastPressIndex = -1
+
+        override fun setList(list: Collection<VipOganApi.Bean>?) {
+            lastPressIndex = -1
+            organId = ""
+            super.setList(list)
+        }
 
         override fun convert(helper: BaseViewHolder, item: VipOganApi.Bean) {
             // Rebinding the highlighted row also writes organId, keeping it in step with the
