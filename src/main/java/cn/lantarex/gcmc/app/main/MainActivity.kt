@@ -54,7 +54,8 @@ class MainActivity : BaseActivity() {
         mainAdapter = MainAdapter(this)
         //沉浸式初始化
         lay_status_position.visibility = View.GONE
-        rg_group.check(R.id.rb_homepage)
+        rg_group.check(tabs[selectPosition!!])
+        TYPE = selectPosition!! + 1
         vp2.adapter = mainAdapter
         vp2.offscreenPageLimit = 3
         mainAdapter!!.addFragment(HomePageFragment())
