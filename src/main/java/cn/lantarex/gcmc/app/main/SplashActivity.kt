@@ -63,6 +63,7 @@ class SplashActivity : BaseActivity() {
     //主动销毁对象
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mhandler.removeMessages(GO_MAIN)
             finish()
             return true
         }
