@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity() {
                 findViewById<ClearEditText>(R.id.password_et)!!.transformationMethod =
                     PasswordTransformationMethod.getInstance()
                 findViewById<ClearEditText>(R.id.password_et)!!.inputType =
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 findViewById<ClearEditText>(R.id.password_et)!!.hint = "请输入验证码"
                 findViewById<GetAuthCodeView>(R.id.authCode_tv)!!.visibility = View.VISIBLE
