@@ -166,6 +166,8 @@ class MineFragment : BaseFragment() {
             // Logon is reset on every emission, so a list without a LOGON term falls back to the
             // stored-level rule below.
             logon = "0"
+            isApplyWithdrawal = false
+            isRaffle = false
             for (i in vipViewModel?.goOnlineLiveData?.value!!.indices) {
                 if (vipViewModel?.goOnlineLiveData?.value!![i]?.termName == "WITHDRAWAL") {
                     isApplyWithdrawal = true
