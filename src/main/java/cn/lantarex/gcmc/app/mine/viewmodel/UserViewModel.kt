@@ -272,7 +272,7 @@ class UserViewModel : ViewModel() {
 
     fun initDataPhoneCodeLiveData(activity: BaseActivity?, phone: String, code: String) {
         EasyHttp.post(activity)
-            .api("/msg/appCheck?phone=$phone&code=$code")
+            .api("/msg/appCheck?phone=${URLEncoder.encode(phone, "UTF-8")}&code=${URLEncoder.encode(code, "UTF-8")}")
             .request(object : HttpCallback<HttpData<Boolean?>>(activity) {
                 override fun onSucceed(result: HttpData<Boolean?>) {
                     getAppPhoneCodeLiveData().setValue(result.getData())
