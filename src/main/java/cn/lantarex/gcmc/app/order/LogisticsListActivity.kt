@@ -60,10 +60,9 @@ class LogisticsListActivity : BaseActivity() {
                 } else {
                     /* 物流数据 */
                     logisticsList =
-                        orderViewModel?.orderLogisticsLiveData?.value!!.Traces as MutableList<LogisticsApi.Bean.TracesDTO>
+                        (orderViewModel?.orderLogisticsLiveData?.value!!.Traces as List<LogisticsApi.Bean.TracesDTO>).toMutableList()
                     // Reversed in place, so the list shows traces in the opposite order to the
-                    // response. Because the cast does not copy, the LiveData value is reversed
-                    // too.
+                    // response. The list is a copy, so the LiveData value keeps its order.
                     logisticsList!!.reverse()
                     adapter?.setList(logisticsList)
                 }
