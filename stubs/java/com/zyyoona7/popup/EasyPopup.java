@@ -50,6 +50,11 @@ public class EasyPopup {
         mPopupWindow.showAsDropDown(anchor, xOff + x, yOff + y);
     }
 
+    public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        mPopupWindow.setOnDismissListener(listener);
+        return this;
+    }
+
     public void dismiss() {
         mPopupWindow.dismiss();
     }

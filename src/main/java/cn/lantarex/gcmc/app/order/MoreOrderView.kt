@@ -31,8 +31,10 @@ class MoreOrderView(
 ) {
 
     fun builder(): MoreOrderView {
-        mCirclePop = EasyPopup.create()
+        val pop = EasyPopup.create()
             .setContentView(context, R.layout.layout_circle_comment_more_view).setFocusAndOutsideEnable(true).apply()
+        pop.setOnDismissListener { if (mCirclePop === pop) mCirclePop = null }
+        mCirclePop = pop
         //获取recyclerView
         val rvContent =
             mCirclePop?.findViewById<RecyclerView>(R.id.rv_content)
@@ -70,7 +72,7 @@ class MoreOrderView(
      * Requires builder() to have run first. Always returns null.
      */
     fun dismiss(): EasyPopup? {
-        mCirclePop!!.dismiss()
+        mCirclePop?.dismiss()
         return null
     }
 
