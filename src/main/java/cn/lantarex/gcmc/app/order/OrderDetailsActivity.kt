@@ -70,6 +70,7 @@ class OrderDetailsActivity : BaseActivity() {
     var provinceBeans: List<Area>? = null
     private var logisticsList: MutableList<LogisticsApi.Bean.TracesDTO> = ArrayList()
     private var vipViewModel: VipViewModel? = null
+    private var orderTimeViewModel: ConfirmOrderViewModel? = null
 
     private var dialog: BottomSheetDialog? = null
     private var choosList: MutableList<VipOganApi.Bean>? = ArrayList()
@@ -86,7 +87,8 @@ class OrderDetailsActivity : BaseActivity() {
         orderViewModel = ViewModelProvider(this).get(OrderViewModel::class.java)
         // The view model goes into the companion property so that OrderBtAdapter's pay button
         // (code 7) can reach it without holding the activity.
-        confirmOrderViewModel = ViewModelProvider(this).get(ConfirmOrderViewModel::class.java)
+        orderTimeViewModel = ViewModelProvider(this).get(ConfirmOrderViewModel::class.java)
+        confirmOrderViewModel = orderTimeViewModel
         vipViewModel = ViewModelProvider(this).get(VipViewModel::class.java)
         orderViewModel?.initDataOrderDetails(this, orderSn)
         initObserve()
@@ -171,13 +173,14 @@ class OrderDetailsActivity : BaseActivity() {
         vipViewModel?.frontEditAddressApiLiveData?.observe(this) {
             orderViewModel?.initDataOrderDetails(this, orderSn)
         }
-        confirmOrderViewModel?.orderTimeData?.observe(this) {
-            if (confirmOrderViewModel?.orderTimeData?.value?.closeOrderTime != null) {
+        orderTimeViewModel?.orderTimeData?.observe(this) {
+            if (orderTimeViewModel?.orderTimeData?.value?.closeOrderTime != null) {
                 // closeOrderTime is in seconds and is turned into milliseconds, with one tick per
                 // second. For example, 900 gives 900,000 ms, a 15-minute countdown. Each emission
                 // builds a new timer and stores it in timer.
+                timer?.cancel()
                 timer = object : CountDownTimer(
-                    confirmOrderViewModel?.orderTimeData?.value?.closeOrderTime!! * 1000, 1000
+                    orderTimeViewModel?.orderTimeData?.value?.closeOrderTime!! * 1000, 1000
                 ) {
                     override fun onTick(millisUntilFinished: Long) {
                         findViewById<TextView>(R.id.state_content_tv).text =
@@ -216,7 +219,7 @@ class OrderDetailsActivity : BaseActivity() {
                     findViewById<CommonTextView>(R.id.state_tv).text = "待付款"
                     // Asking for the remaining time feeds orderTimeData, whose observer in
                     // initObserve starts the payment countdown.
-                    confirmOrderViewModel?.initDataOrderTimeData(this, value.ordernum)
+                    orderTimeViewModel?.initDataOrderTimeData(this, value.ordernum)
                 }
                 "b50" ->                 //售后
                     findViewById<CommonTextView>(R.id.state_tv).text = "售后"
@@ -393,6 +396,7 @@ class OrderDetailsActivity : BaseActivity() {
             // "ing" and "wait" show the countdown and the invite button. The three success states
             // show the success block, and "fail" and "end" show only the failure text. Any other
             // status leaves the team views as they were.
+            timerTeam?.cancel()
             when (value.goodlist[0]?.carousel?.status) {
                 "ing", "wait" -> {
                     // This uses the same seconds-to-milliseconds conversion as the payment timer.
@@ -465,6 +469,12 @@ class OrderDetailsActivity : BaseActivity() {
         } else {
             findViewById<LinearLayout>(R.id.invoice_ly).visibility = View.GONE
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timerTeam?.cancel()
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {
