@@ -141,6 +141,7 @@ class OrderMainActivity : BaseActivity() {
         }
         vipViewModel?.vipOganSearchLiveData?.observe(this) {
             choosList.clear()
+            ConfirmOrderActivity.choosePosition = -1
             vipViewModel?.vipOganSearchLiveData?.value?.let { choosList.addAll(it) }
             // chooseAdapter stays null until the dialog has been shown once, so results that
             // arrive earlier only fill choosList.
@@ -258,6 +259,7 @@ class OrderMainActivity : BaseActivity() {
         // Earlier search results are cleared so each dialog opens with an empty list until a
         // search is run.
         choosList.clear()
+        ConfirmOrderActivity.choosePosition = -1
         chooseAdapter?.notifyDataSetChanged()
 
         val ivClose = view.findViewById<ImageView>(R.id.close_img)
