@@ -66,11 +66,10 @@ class AfterSalesShopTypeActivity : BaseActivity() {
                 }
             }else if (orderViewModel?.orderAfterChooseTypeLiveData!!.value?.canAftersaleType?.size == 2){
                 //长度2
-                findViewById<LinearLayout>(R.id.type1_ly).visibility = View.GONE
-                // With two types, type2 and type3 are always shown and type1 hidden, whichever two
-                // codes are listed.
-                findViewById<LinearLayout>(R.id.type2_ly).visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.type3_ly).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.type1_ly).visibility = if (orderViewModel?.orderAfterChooseTypeLiveData!!.value?.canAftersaleType?.contains(0) == true) View.VISIBLE else View.GONE
+                // With two types, each option is shown only when its code is listed.
+                findViewById<LinearLayout>(R.id.type2_ly).visibility = if (orderViewModel?.orderAfterChooseTypeLiveData!!.value?.canAftersaleType?.contains(1) == true) View.VISIBLE else View.GONE
+                findViewById<LinearLayout>(R.id.type3_ly).visibility = if (orderViewModel?.orderAfterChooseTypeLiveData!!.value?.canAftersaleType?.contains(2) == true) View.VISIBLE else View.GONE
                 findViewById<LinearLayout>(R.id.freight_ly).visibility = View.VISIBLE
             }
             findViewById<TextView>(R.id.store_name_tv).text = orderViewModel?.orderAfterChooseTypeLiveData?.value?.dingdanGood?.aidname
