@@ -262,6 +262,7 @@ class ApplyForAfterActivity : BaseActivity() {
             // chooseAdapter is null until the sheet has been opened once. Results that arrive
             // before that only fill choosList, and the next opening of the sheet clears them.
             choosList?.clear()
+            choosePosition = -1
             vipViewModel?.vipOganSearchLiveData?.value?.let { it1 -> choosList?.addAll(it1) }
             chooseAdapter?.setList(choosList)
         }
@@ -395,6 +396,7 @@ class ApplyForAfterActivity : BaseActivity() {
         // Each opening starts from an empty list, so results from an earlier search are not shown.
         // The new adapter is built on the same choosList instance that the search observer fills.
         choosList?.clear()
+        choosePosition = -1
         chooseAdapter?.notifyDataSetChanged()
 
         // 关闭弹窗
@@ -408,7 +410,8 @@ class ApplyForAfterActivity : BaseActivity() {
         refreshBt.setOnClickListener {
             dialog?.dismiss()
             // choosePosition lives in the companion object, so it outlives this sheet and this
-            // activity instance. It is reset to -1 only here, after a pick is applied, so a second
+            // activity instance. It is reset to -1 when the sheet opens, when search results arrive,
+            // and here after a pick is applied, so a second
             // confirm without a new tap changes nothing. It indexes choosList, which each search
             // result clears and refills.
             if (choosePosition >= 0) {
