@@ -43,7 +43,7 @@ class OrderAfterShopAdapter(data: MutableList<OrderAfterListApi.Bean>?) : BaseQu
             helper.setVisible(R.id.aidname_tv, false)
         }
 
-        helper.setGone(R.id.aidname_tv, true)
+        helper.setGone(R.id.aidname_tv, resultDTO.getDingdanGoodEntity()?.norms?.let { TFUtils.normsAfterUtils(it) }.isNullOrEmpty())
         helper.setText(R.id.order_goods_price_tv, "¥" + resultDTO.aftersaleprice)
         ImageLoader.loadAllCorner(
             helper.getView(R.id.image),
