@@ -502,7 +502,7 @@ public class OrderAfterListApi implements IRequestApi,
          * One log entry of an after-sale record. logtime is text and logDate is a number. Each is
          * set on its own, and nothing here keeps the two in step.
          */
-        public static class AftersaleLogListDTO {
+        public static class AftersaleLogListDTO implements Serializable {
 
             private String id;
             private String aftersaleid;
@@ -595,7 +595,7 @@ public class OrderAfterListApi implements IRequestApi,
          * separate from the Bean fields with the same names, so the two pairs can hold different
          * values.
          */
-        public static class DingdanGoodEntityDTO {
+        public static class DingdanGoodEntityDTO implements Serializable {
 
             private String gid;
             private String dingdanId;
