@@ -64,6 +64,17 @@ class OrderViewModel : ViewModel() {
 
     val orderExpressLogisticsLiveData: SingleLiveEvent<List<ExpressAllListApi.Bean>> = SingleLiveEvent<List<ExpressAllListApi.Bean>>()
 
+    private var wxReceiver: BroadcastReceiver? = null
+
+    private var wxReceiverContext: Context? = null
+
+    override fun onCleared() {
+        wxReceiver?.let { wxReceiverContext?.unregisterReceiver(it) }
+        wxReceiver = null
+        wxReceiverContext = null
+        super.onCleared()
+    }
+
     /**
      * 关闭订单
      */
@@ -210,7 +221,9 @@ class OrderViewModel : ViewModel() {
         api?.registerApp("wx_app_id_placeholder")
         //将该app注册到微信
 
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        wxReceiver?.let { wxReceiverContext?.unregisterReceiver(it) }
+        wxReceiverContext = activity?.applicationContext
+        wxReceiver = object : BroadcastReceiver() {
 
             override fun onReceive(context: Context, intent: Intent) {
 
@@ -218,7 +231,8 @@ class OrderViewModel : ViewModel() {
 
             }
 
-        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))// 将该app注册到微信
+        }
+        wxReceiverContext?.registerReceiver(wxReceiver, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))// 将该app注册到微信
 
         val webpage = WXWebpageObject()
         webpage.webpageUrl = data?.link;
