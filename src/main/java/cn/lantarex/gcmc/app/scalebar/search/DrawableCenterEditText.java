@@ -31,10 +31,13 @@ public class DrawableCenterEditText extends AppCompatEditText {
         // The shift must come before super.onDraw, because only drawing done after it moves.
         if (!hasFocus()) {
             Drawable[] drawables = getCompoundDrawables();
-            //获取左侧Drawable
-            translate(canvas, drawables[0]);
-            //获取右侧Drawable
-            translate(canvas, drawables[2]);
+            if (drawables[0] != null) {
+                //获取左侧Drawable
+                translate(canvas, drawables[0]);
+            } else {
+                //获取右侧Drawable
+                translate(canvas, drawables[2]);
+            }
         }
 
         super.onDraw(canvas);
@@ -61,7 +64,8 @@ public class DrawableCenterEditText extends AppCompatEditText {
             // Example: width 600, text 100, icon 40, gap 10 and padding 20+20 give 190. The shift
             // is then 205, and it goes negative when the content is wider than the view.
             float contentWidth = textWidth + startDrawable.getIntrinsicWidth() + drawablePadding + (getPaddingStart() + getPaddingEnd());
-            canvas.translate((getWidth() - contentWidth) / 2, 0);
+            float offset = (getWidth() - contentWidth) / 2;
+            canvas.translate(startDrawable == getCompoundDrawables()[0] ? offset : -offset, 0);
         }
     }
 
