@@ -17,6 +17,8 @@ public final class SpeechRecognizer {
 
     private final Map<String, String> mParameters = new HashMap<>();
 
+    private final Handler mMain = new Handler(Looper.getMainLooper());
+
     private SpeechRecognizer() {
     }
 
@@ -37,9 +39,18 @@ public final class SpeechRecognizer {
     }
 
     public int startListening(RecognizerListener listener) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(listener::onBeginOfSpeech);
-        main.post(() -> listener.onError(new SpeechError(ERROR_NO_SERVICE, "no speech service")));
+        mMain.post(listener::onBeginOfSpeech);
+        mMain.post(() -> listener.onError(new SpeechError(ERROR_NO_SERVICE, "no speech service")));
         return 0;
+    }
+
+    /** Drops the callbacks of a listening session that have not run yet. */
+    public void cancel() {
+        mMain.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
     }
 }

@@ -88,6 +88,14 @@ class SearchActivity : BaseActivity() {
         isShowSearchHistory()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        mIat?.cancel()
+        mIat?.destroy()
+        super.onDestroy()
+    }
+
     override fun init(savedInstanceState: Bundle?) {
         searchViewModel = ViewModelProvider(this@SearchActivity).get<SearchViewModel>(SearchViewModel::class.java)
         // A null or missing extra is treated as an empty keyword, and the box is left untouched.
