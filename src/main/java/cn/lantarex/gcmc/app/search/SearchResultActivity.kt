@@ -30,6 +30,7 @@ class SearchResultActivity : BaseActivity() {
     private var keyword: String
     private var homeList: MutableList<SearchApi.Bean>
     private var storeList: MutableList<SearchStoreApi.Bean>
+    private var storeTypeList: MutableList<SearchStoreApi.Bean>
     private var adapter: SearchShopAdapter? = null
     private var adapterStore: SearchStoreShopAdapter? = null
     private var adapterStoreType: SearchStoreTypeShopAdapter? = null
@@ -46,6 +47,7 @@ class SearchResultActivity : BaseActivity() {
         keyword = ""
         homeList = ArrayList<SearchApi.Bean>()
         storeList = ArrayList<SearchStoreApi.Bean>()
+        storeTypeList = ArrayList<SearchStoreApi.Bean>()
         searchType = ""
     }
 
@@ -54,9 +56,8 @@ class SearchResultActivity : BaseActivity() {
             SearchViewModel::class.java
         )
 
-        // If the extra is missing, calling toString on the null gives the text "null", not an
-        // empty string.
-        keyword = intent.getStringExtra("keyword").toString();
+        // If the extra is missing, the keyword falls back to an empty string.
+        keyword = intent.getStringExtra("keyword") ?: "";
         searchType = intent.getStringExtra("searchType").toString();
 
         search_edt.setText(keyword)
@@ -66,11 +67,12 @@ class SearchResultActivity : BaseActivity() {
         // mode.
         refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout ->
             page = 1;
-            searchViewModel?.initDataSearchList(this@SearchResultActivity, search_edt.text.toString(), page, select);
+            keyword = search_edt.text.toString()
+            searchViewModel?.initDataSearchList(this@SearchResultActivity, keyword, page, select);
         }
 
-        // Load-more uses keyword, which is set only from the intent or by the search button, not
-        // the live edit text.
+        // Load-more uses keyword, which is set from the intent, by the search button or by
+        // pull-to-refresh, not the live edit text.
         refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             page++;
             searchViewModel?.initDataSearchList(this@SearchResultActivity, keyword, page, select);
@@ -120,9 +122,9 @@ class SearchResultActivity : BaseActivity() {
 
         recyclerView_store_type.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
 
-        // Both store adapters are built on the same storeList, so when one observer refills it,
-        // the other adapter's backing list changes too.
-        adapterStoreType = SearchStoreTypeShopAdapter(storeList)
+        // Each store adapter is built on its own list, so one observer refilling its list does
+        // not change the other adapter's backing list.
+        adapterStoreType = SearchStoreTypeShopAdapter(storeTypeList)
         recyclerView_store_type.adapter = adapterStoreType
 
         initObserveStore()
@@ -177,18 +179,18 @@ class SearchResultActivity : BaseActivity() {
                     refreshLayout_store_type.finishRefreshWithNoMoreData();
                 }
 
-                // Page 1 replaces storeList. Later pages are appended to adapterStoreType only.
+                // Page 1 replaces storeTypeList. Later pages are appended to adapterStoreType only.
                 if (page == 1) {
-                    storeList.clear();
-                    adapterStore?.notifyDataSetChanged();
-                    searchViewModel?.storeTypeSearchShopListLiveData?.value?.let { storeList.addAll(it) };
+                    storeTypeList.clear();
+                    adapterStoreType?.notifyDataSetChanged();
+                    searchViewModel?.storeTypeSearchShopListLiveData?.value?.let { storeTypeList.addAll(it) };
 
                     refreshLayout_store_type.finishRefresh();
 
-                    if (storeList.isEmpty()) {
+                    if (storeTypeList.isEmpty()) {
                         addEmptyTypeView(adapterStoreType!!, true)
                     } else {
-                        adapterStoreType?.setList(storeList);
+                        adapterStoreType?.setList(storeTypeList);
                         refreshLayout_store_type.setBackgroundColor(resources.getColor(R.color.mine_bg5))
                     }
                 } else {
@@ -423,8 +425,7 @@ class SearchResultActivity : BaseActivity() {
 
     companion object {
         /**
-         * A null keyword reaches the screen as the text "null", because init calls toString on the
-         * extra.
+         * A null keyword reaches the screen as an empty string.
          */
         fun actionStart(context: Context, keyword: String?, searchType: String) {
             val intent = Intent(context, SearchResultActivity::class.java)
