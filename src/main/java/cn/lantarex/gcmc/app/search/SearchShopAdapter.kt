@@ -21,9 +21,11 @@ class SearchShopAdapter(data: MutableList<SearchApi.Bean>) :
     BaseQuickAdapter<SearchApi.Bean, BaseViewHolder>(R.layout.home_shop_item, data) {
     override fun convert(helper: BaseViewHolder, resultDTO: SearchApi.Bean) {
         helper.setText(R.id.name_tv, resultDTO.name)
-        // A null classify leaves type_tv's text unchanged.
+        // A null classify clears type_tv's text.
         if (resultDTO.shopGoodsClassify != null) {
             helper.setText(R.id.type_tv, TFUtils.getShopName(resultDTO.shopGoodsClassify))
+        } else {
+            helper.setText(R.id.type_tv, "")
         }
         // Only "BANG_FU" gets bf_radius_bg. Every other value, null included, gets
         // orage_radius_bg.
