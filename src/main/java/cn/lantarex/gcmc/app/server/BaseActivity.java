@@ -78,6 +78,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
     protected void onDestroy() {
         super.onDestroy();
         if (isRegisterEventBus()) EventBusUtil.unregister(this);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
 
     @Override
