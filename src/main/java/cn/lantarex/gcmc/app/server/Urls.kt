@@ -55,9 +55,7 @@ object Urls {
         var name = ""
         for (i in provinceBeans?.indices!!) {
             if (province == provinceBeans?.get(i)?.id.toString()) {
-                for (j in provinceBeans?.get(i)?.childs?.indices!!) {
-                    name = provinceBeans?.get(i)?.ext_name.toString()
-                }
+                name = provinceBeans?.get(i)?.ext_name.toString()
             }
         }
         return name
