@@ -304,10 +304,10 @@ class ConfirmOrderActivity : BaseActivity() {
             address_message_take_ly.visibility = View.VISIBLE
             orgId = "${list?.id}"
             orgName = "${list?.name}"
-            province = "${list?.address}"
+            province = list?.address ?: ""
             take_name_tv.text = orgName
             take_phone_et.setText(list?.telephone)
-            if ("${list?.address}".isEmpty()) {
+            if (province.isNullOrEmpty()) {
                 address_take_tv.visibility = View.GONE
             } else {
                 address_take_tv.text = "门店地址：$province"
@@ -408,7 +408,7 @@ class ConfirmOrderActivity : BaseActivity() {
             // otherwise wx is selected (payType 1). Either way exactly one of the two boxes ends
             // up checked.
             R.id.check_wx, R.id.wxpay_tv -> {
-                if (check_wx.isChecked) {
+                if (check_wx.isChecked != (view.id == R.id.check_wx)) {
                     payType = 2
                     check_wx.isChecked = false
                     check_zfb.isChecked = true
@@ -463,8 +463,8 @@ class ConfirmOrderActivity : BaseActivity() {
                     }
                     if (isNext == true) {
                         // Every String passed with !! here starts as "" and is only ever assigned
-                        // non-null values (templates, toString, or the null check before
-                        // campaignType), so those assertions hold. provinceBean is not covered by
+                        // non-null values (templates, toString, elvis defaults, or the null check
+                        // before campaignType), so those assertions hold. provinceBean is not covered by
                         // that.
                         confirmOrderViewModel?.initDataConfirmDetailsPay(
                             this,
@@ -549,6 +549,7 @@ class ConfirmOrderActivity : BaseActivity() {
                     address_message_take_ly.visibility = View.VISIBLE
                 }
                 isCampaign = true
+                confirmOrderViewModel?.initDataConfirmSelfFreight(this, list)
             }
         }
     }
@@ -642,7 +643,7 @@ class ConfirmOrderActivity : BaseActivity() {
             // changes nothing.
             if (choosePosition >= 0 && choosePosition < (choosList?.size ?: 0)) {
                 val address = choosList?.get(choosePosition)?.address
-                if ("$address".isEmpty()) {
+                if (address.isNullOrEmpty()) {
                     address_take_tv.visibility = View.GONE
                 } else {
                     address_take_tv.text = "门店地址：$address"
@@ -656,7 +657,7 @@ class ConfirmOrderActivity : BaseActivity() {
                 orgName = "${choosList?.get(choosePosition)?.realName}"
                 // province holds the store address here, as in initDataAddressSelfUI, and is sent
                 // with the order.
-                province = "${choosList?.get(choosePosition)?.address}"
+                province = choosList?.get(choosePosition)?.address ?: ""
                 choosePosition = -1
             }
         }
