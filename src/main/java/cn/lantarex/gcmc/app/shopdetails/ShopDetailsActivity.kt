@@ -145,6 +145,11 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Runs on every details emission, including the reload after a countdown ends. Each run
      * registers one more freight observer and may start another timer.
@@ -258,7 +263,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                                 // LiveData emission runs setData again, so the page reflects the
                                 // campaign's new state.
                                 override fun onFinish() {
-                                    shopDetailsViewModel?.initDataShopDetails(
+                                    ViewModelProvider(this@ShopDetailsActivity).get(ShopDetailsViewModel::class.java).initDataShopDetails(
                                         this@ShopDetailsActivity,
                                         shopSn
                                     )
@@ -281,7 +286,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                                 }
 
                                 override fun onFinish() {
-                                    shopDetailsViewModel?.initDataShopDetails(
+                                    ViewModelProvider(this@ShopDetailsActivity).get(ShopDetailsViewModel::class.java).initDataShopDetails(
                                         this@ShopDetailsActivity,
                                         shopSn
                                     )
@@ -463,10 +468,10 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             }
         }
 
-        // Single-SKU path: at most one norm, exactly one attribute, and that attribute lists no
-        // items. The order line is built straight from attribute 0 without matching. The && chain
-        // reaches the items !! only when the earlier checks pass.
-        if ((shopDetailsData?.detail?.norms?.size == 1 || shopDetailsData?.detail?.norms?.size == 0) && shopDetailsData?.goodsAttributes?.size == 1 && shopDetailsData?.goodsAttributes?.get(
+        // Single-SKU path: at most one norm, every norm chosen, exactly one attribute, and that
+        // attribute lists no items. The order line is built straight from attribute 0 without
+        // matching. The && chain reaches the items !! only when the earlier checks pass.
+        if ((shopDetailsData?.detail?.norms?.size == 1 || shopDetailsData?.detail?.norms?.size == 0) && listsku.size >= shopDetailsData?.detail?.norms?.size!! && shopDetailsData?.goodsAttributes?.size == 1 && shopDetailsData?.goodsAttributes?.get(
                 0
             )?.items?.size!! == 0
         ) {
@@ -484,8 +489,8 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             if (shopDetailsData?.detail?.norms?.size!! > 0) {
                 val goodsAttrDTO = ConfirmOrderApi.ShopListDTO.GoodsAttrDTO()
                 goodsAttrDTO.key = shopDetailsData?.detail?.norms!![0].name
-                // Relies on skuItems holding the entry for norm 0, which the preset in setData
-                // supplies.
+                // Relies on skuItems holding the entry for norm 0, which the selection check
+                // above ensures.
                 goodsAttrDTO.value = skuItems[0]
                 goodsAttrDTOList.add(goodsAttrDTO)
             }
@@ -542,16 +547,16 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                         goodsAttrDTO.value = skuItems[a]
                         goodsAttrDTOList.add(goodsAttrDTO)
                     }
-                    // A match needs a sorted copy of the chosen values to equal this attribute's
-                    // items element by element, with the same length and order. For example, the
-                    // choice [蓝, S] sorts to [S, 蓝], so items must be exactly [S, 蓝]. Every
+                    // A match needs sorted copies of the chosen values and of this attribute's
+                    // items to be equal element by element, with the same length. For example, the
+                    // choice [蓝, S] matches items [S, 蓝] or [蓝, S]. Every
                     // matching attribute adds its own line, because the loop does not break.
                     for (i in shopDetailsData?.goodsAttributes?.indices!!) {
                         val a: Array<String> = skuItems.toTypedArray()
                         val b: Array<String> =
                             shopDetailsData?.goodsAttributes?.get(i)?.items?.toTypedArray()!!
                         Arrays.sort(a)
-                        Arrays.sort(a)
+                        Arrays.sort(b)
                         if (Arrays.equals(a, b)) {
                             val shopListDTO = ConfirmOrderApi.ShopListDTO()
                             shopListDTO.goodsId = shopDetailsData?.goodsAttributes?.get(i)?.gid
@@ -829,7 +834,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                     val b: Array<String> =
                         shopDetailsData?.goodsAttributes?.get(i)?.items?.toTypedArray()!!
                     Arrays.sort(a)
-                    Arrays.sort(a)
+                    Arrays.sort(b)
                     if (Arrays.equals(a, b)) {
                         // An attribute without campaign data gets the plain price footer. A
                         // campaign type other than fast, sale or team leaves the footer unchanged.
