@@ -34,9 +34,11 @@ class TeamBannerAdapter(mDatas: List<ShopDetailsApi.Bean.CampaignGoodsDTO.Carous
         //加载团员头像
         if (data?.teamMember?.size!! > 1) {
             ImageLoader.loadTeamHead(holder.head_img, data.teamMember[0].img, 50)
+            holder.head_img1.visibility = View.VISIBLE
             ImageLoader.loadTeamHead(holder.head_img1, data.teamMember[1].img, 50)
         } else {
             ImageLoader.loadTeamHead(holder.head_img, data.teamMember[0].img, 50)
+            holder.head_img1.visibility = View.GONE
         }
         // Joined names longer than 5 characters are cut to 5 and padded, so 8 characters become
         // the first 5 plus "......".
