@@ -60,7 +60,7 @@ class MainStoreActivity :
     override fun init(savedInstanceState: Bundle?) {
         mainAdapter = MainAdapter(this@MainStoreActivity)
         findViewById<View>(R.id.lay_status_position).visibility = View.GONE
-        findViewById<RadioGroup>(R.id.rg_group).check(R.id.rb_homepage)
+        findViewById<RadioGroup>(R.id.rg_group).check(if (selectPosition == 1) R.id.rb_message else R.id.rb_homepage)
         findViewById<ViewPager2>(R.id.vp2).adapter = mainAdapter
         // With only two pages, this keeps both fragments alive, so switching tabs does not rebuild
         // them.
@@ -127,8 +127,8 @@ class MainStoreActivity :
         super.onNewIntent(intent)
         if (intent.hasExtra(TABINDEX)) {
             val tabIndex = intent.getIntExtra(TABINDEX, 0)
-            findViewById<RadioButton>(R.id.rb_homepage).setChecked(true)
-            findViewById<RadioButton>(R.id.rb_message).setChecked(false)
+            findViewById<RadioButton>(R.id.rb_homepage).setChecked(tabIndex != 1)
+            findViewById<RadioButton>(R.id.rb_message).setChecked(tabIndex == 1)
             findViewById<ViewPager2>(R.id.vp2).setCurrentItem(tabIndex, false)
         }
     }
