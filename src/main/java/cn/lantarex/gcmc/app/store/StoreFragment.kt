@@ -67,6 +67,7 @@ class StoreFragment : BaseFragment() {
     //ViewModel对象
     private var storeViewModel: StoreViewModel? = null
     private var userViewModel: UserViewModel? = null
+    private var storeBean: StoreApi.Bean? = null
 
 
     override fun init() {
@@ -135,7 +136,8 @@ class StoreFragment : BaseFragment() {
         if (MMKVConstant.isUserLoginState() == true) {
             userViewModel?.initDataInfoImTokenLiveData(this)
         }
-        userViewModel?.getImInfoTokenLiveData()?.observe(this, Observer<ImTokenApi.Bean> {
+        storeBean = value
+        userViewModel?.getImInfoTokenLiveData()?.takeIf { !it.hasObservers() }?.observe(this, Observer<ImTokenApi.Bean> {
             // Any existing IM connection is dropped before connecting with the newly fetched
             // token.
             RongIM.getInstance().disconnect()
@@ -149,8 +151,8 @@ class StoreFragment : BaseFragment() {
                     RongIM.connect(this, object : RongIMClient.ConnectCallback() {
                         override fun onSuccess(userId: String) {
                             // The IM user profile uses the store name and image from the Bean
-                            // passed to this setData call.
-                            var userInfo = UserInfo(userId, value?.name.toString(), Uri.parse(ImageLoader.getImageUrl(value?.img)))
+                            // passed to the latest setData call.
+                            var userInfo = UserInfo(userId, storeBean?.name.toString(), Uri.parse(ImageLoader.getImageUrl(storeBean?.img)))
                             RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
                         }
 
