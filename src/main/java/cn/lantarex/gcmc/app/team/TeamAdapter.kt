@@ -57,8 +57,8 @@ class TeamAdapter//在构造方法中传入一个列表对象,作为数据的源
 
         }
         helper.setText(R.id.vip_name_tv, resultDTO.menuname)
-        // Level "0" maps to vip0 and "3" to "7" map to vip1 to vip5. Any other value sets no image
-        // here.
+        // Level "0" maps to vip0 and "3" to "7" map to vip1 to vip5. Any other value clears the
+        // image.
         when (resultDTO.level) {
             "0" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip0_icon)
             "3" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip1_icon)
@@ -66,6 +66,7 @@ class TeamAdapter//在构造方法中传入一个列表对象,作为数据的源
             "5" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip3_icon)
             "6" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip4_icon)
             "7" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip5_icon)
+            else -> helper.setImageDrawable(R.id.vip_img, null)
         }
     }
 }
