@@ -17,7 +17,7 @@ class TeamMyAdapter(data: MutableList<TeamMyApi.Bean.PrimaryRecommendersDTO>?) :
      */
     override fun convert(helper:BaseViewHolder, resultDTO: TeamMyApi.Bean.PrimaryRecommendersDTO) {
         // Level "0" maps to vip0, and "3" to "7" map to vip1 to vip5. Any other level, including
-        // "1" and "2", sets no image, so grade_iv keeps its previous icon.
+        // "1" and "2", clears the image on grade_iv.
         when (resultDTO.level) {
             "0" -> {
                 helper.setImageResource(R.id.grade_iv,R.mipmap.mine_vip0_icon)
@@ -37,6 +37,7 @@ class TeamMyAdapter(data: MutableList<TeamMyApi.Bean.PrimaryRecommendersDTO>?) :
             "7" -> {
                 helper.setImageResource(R.id.grade_iv,R.mipmap.mine_vip5_icon)
             }
+            else -> helper.setImageDrawable(R.id.grade_iv, null)
         }
         ImageLoader.loadCornerHead(helper.getView(R.id.head_iv), ImageLoader.getImageUrl(resultDTO.img))
         helper.setText(R.id.name_tv, resultDTO.name)
