@@ -40,7 +40,7 @@ class TeamUserActivity:BaseActivity() {
     companion object {
         /**
          * Shared by every TeamUserActivity in the process, so each nested team page sees the names
-         * of the pages opened before it. This file only adds entries and never removes them.
+         * of the pages opened before it. Each page removes its own entry when it is destroyed.
          */
         var topList: MutableList<String>? = mutableListOf()
 
@@ -67,7 +67,7 @@ class TeamUserActivity:BaseActivity() {
         teamViewModel = ViewModelProvider(this)[TeamViewModel::class.java]
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
             this.setEnableRefresh(false)
-            this.setEnableLoadMore(false)
+            this.setEnableLoadMore(true)
             this.setOnRefreshListener {
                 initData()
             }
@@ -363,6 +363,17 @@ class TeamUserActivity:BaseActivity() {
             }
         }
         topList?.add(findViewById<CommonTextView>(R.id.title_center_textview).text.toString())
+        topName = findViewById<CommonTextView>(R.id.title_center_textview).text.toString()
+    }
+
+    /**
+     * The entry this page added to topList, if any.
+     */
+    private var topName: String? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        topName?.let { topList?.remove(it) }
     }
     /**
      * Hides the loading dialog opened by initData when this request callback runs.
