@@ -35,7 +35,7 @@ class TeamUserAdapter(data: MutableList<TeamUserApi.Bean.PrimaryRecommendersDTO>
         helper.getView<LinearLayout>(R.id.detailed_one_tv).setOnClickListener { TeamUserActivity.actionStart(context, resultDTO.id, resultDTO.name) }
         helper.getView<LinearLayout>(R.id.detailed_tv).setOnClickListener { TeamDetailsActivity.actionStart(context, resultDTO.id) }
         helper.setText(R.id.menuname_tv, resultDTO.menuname)
-        // Levels not listed here, such as "1" or "2", set no image.
+        // Levels not listed here, such as "1" or "2", clear the image.
         when (resultDTO.level) {
             "0" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip0_icon)
             "3" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip1_icon)
@@ -43,6 +43,7 @@ class TeamUserAdapter(data: MutableList<TeamUserApi.Bean.PrimaryRecommendersDTO>
             "5" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip3_icon)
             "6" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip4_icon)
             "7" -> helper.setImageResource(R.id.vip_img, R.mipmap.mine_vip5_icon)
+            else -> helper.setImageDrawable(R.id.vip_img, null)
         }
     }
 }
