@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.hjq.http.listener.OnHttpListener
+import java.net.URLEncoder
 
 /**
  * Each init call sends one request. On success it writes result.data, which may be null, to the
@@ -39,9 +40,9 @@ class TeamViewModel : ViewModel() {
         // An empty id selects the getAllMyTeams path. Any other id selects getAllAppointTeams with
         // the id added.
         if (id.isEmpty()){
-            url = "/team/getAllMyTeams?criteria=$criteria&sort=$sort&pageSize=10&pageNum=1"
+            url = "/team/getAllMyTeams?criteria=${URLEncoder.encode(criteria, "UTF-8")}&sort=${URLEncoder.encode(sort, "UTF-8")}&pageSize=10&pageNum=$page"
         }else{
-            url = "/team/getAllAppointTeams?criteria=$criteria&sort=$sort&id=$id&pageSize=10&pageNum=1"
+            url = "/team/getAllAppointTeams?criteria=${URLEncoder.encode(criteria, "UTF-8")}&sort=${URLEncoder.encode(sort, "UTF-8")}&id=${URLEncoder.encode(id, "UTF-8")}&pageSize=10&pageNum=$page"
         }
         EasyHttp.get(activity)
                 .api(url)
