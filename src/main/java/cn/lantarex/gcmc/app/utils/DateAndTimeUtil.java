@@ -122,7 +122,7 @@ public class DateAndTimeUtil {
         int h = (second / 60 / 60);
         if (status == 1) {
             if (h > 0) {
-                return String.format("%02d", h, m, s);
+                return String.format("%02dh%02dm%02ds", h, m, s);
             }
             return String.format("%02dm%02ds", m, s);
         } else if (status == 2) {
