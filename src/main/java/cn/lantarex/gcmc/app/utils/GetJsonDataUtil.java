@@ -17,11 +17,12 @@ public class GetJsonDataUtil {
         StringBuffer stringBuffer = new StringBuffer();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuffer.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuffer.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
