@@ -321,7 +321,7 @@ object GlideHelper {
             .load(imageUrl)
             .apply(options)
             .thumbnail(loadTransform(imageView.context, defaultImageResId, dp))
-            .thumbnail(loadTransform(imageView.context, errorImageResId, dp))
+            .error(loadTransform(imageView.context, errorImageResId, dp))
             .into(imageView)
     }
     fun loadRoundImagePath(
