@@ -18,17 +18,21 @@ import io.rong.imkit.conversation.extension.component.plugin.ImagePlugin
  */
 class MyImagePlugin : ImagePlugin() {
     private var alertDialogSnackBar: AlertDialogSnackBar? = null
+    private var onPermissionGranted: (() -> Unit)? = null
     override fun onClick(currentFragment: Fragment, extension: RongExtension, index: Int) {
+        onPermissionGranted = { super.onClick(currentFragment, extension, index) }
         val per = permissions(currentFragment)
         if (!per) {
             return
         }
-        // Only reached when permissions() returns true at this point.
+        // Only reached when permissions() returns true at this point; a later grant opens the
+        // picker from the permission callback.
         super.onClick(currentFragment, extension, index)
     }
 
     private fun permissions(currentFragment: Fragment): Boolean {
         var isF = false
+        var returned = false
         val context = currentFragment.context
         // A detached fragment (null context) counts as camera not granted.
         val cPermission = context == null || ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
@@ -51,6 +55,7 @@ class MyImagePlugin : ImagePlugin() {
                     override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
                         isF = true
                         alertDialogSnackBar?.dialog()
+                        if (returned) onPermissionGranted?.invoke()
                     }
 
                     override fun onDenied(permissions: List<String?>, doNotAskAgain: Boolean) {
@@ -67,6 +72,7 @@ class MyImagePlugin : ImagePlugin() {
                     }
                 })
         }
+        returned = true
         return isF
     }
 }
