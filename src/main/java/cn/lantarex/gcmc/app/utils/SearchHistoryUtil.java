@@ -42,9 +42,9 @@ public class SearchHistoryUtil {
                     }
                 }
                 wordList.add(0, word);
-                // One removal is enough because adding a single word to at most 10 entries gives
-                // at most 11.
-                if(wordList.size() > 10){
+                // Remove from the end until at most 10 remain, since a word containing commas
+                // comes back as several entries.
+                while(wordList.size() > 10){
                     wordList.remove(wordList.size() - 1);
                 }
                 StringBuilder wordBuilder = new StringBuilder();
