@@ -286,10 +286,10 @@ public final class TFUtils {
     }
 
     public static String format(double value) {
-        // new BigDecimal(double) takes the exact binary value, so HALF_UP rounds that value: 2.675
-        // is stored as 2.67499… and gives "2.67", and 1.005 gives "1.00". NaN or infinity throws
+        // BigDecimal.valueOf(double) takes the shortest decimal string of the value, so HALF_UP
+        // rounds that string: 2.675 gives "2.68", and 1.005 gives "1.01". NaN or infinity throws
         // NumberFormatException.
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         bigDecimal = bigDecimal.setScale(2, RoundingMode.HALF_UP);
         return bigDecimal.toString();
     }
@@ -577,17 +577,21 @@ public final class TFUtils {
         String title = "qr_" + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date(now)) + ".png";
 
         ContentValues contentValues = new ContentValues();
-        // The image goes under Pictures/qr.
-        contentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "qr");
+        // From Android 10 on, the image goes under Pictures/qr.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "qr");
+        }
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, title);
         contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
         // MediaStore dates are in seconds, so the millisecond clock is divided by 1000.
         contentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, now / 1000);
         contentValues.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, now / 1000);
-        contentValues.put(MediaStore.Images.ImageColumns.DATE_EXPIRES, now / 1000);
-        // A pending row is hidden from other apps until the flag is cleared once the bytes are
-        // written.
-        contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.put(MediaStore.Images.ImageColumns.DATE_EXPIRES, now / 1000);
+            // A pending row is hidden from other apps until the flag is cleared once the bytes are
+            // written.
+            contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
+        }
 
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -600,14 +604,16 @@ public final class TFUtils {
             }
 
             // Clearing the pending flag and the expiry publishes the finished image.
-            contentValues.clear();
-            contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
-            contentValues.putNull(MediaStore.Images.Media.DATE_EXPIRES);
-            resolver.update(uri, contentValues, null, null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                contentValues.clear();
+                contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
+                contentValues.putNull(MediaStore.Images.Media.DATE_EXPIRES);
+                resolver.update(uri, contentValues, null, null);
+            }
             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             // Don't leave an orphan entry in the MediaStore
-            resolver.delete(uri, null);
+            resolver.delete(uri, null, null);
             Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
