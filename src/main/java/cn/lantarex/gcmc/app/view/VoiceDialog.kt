@@ -145,11 +145,11 @@ class VoiceDialog(private val context: Context) {
     }
 
     /**
-     * Dismisses only while the owning activity is not finishing. Always returns null.
+     * Dismisses while the owning activity is not finishing, or whenever the dialog is showing. Always returns null.
      */
     fun dialog(): Dialog? {
         val two = ContextUtils.getActivity(context)!!
-        if (!two.isFinishing){
+        if (!two.isFinishing || dialog?.isShowing == true){
             dialog?.dismiss()
         }
         return null
