@@ -87,7 +87,8 @@ class ChooseMechanismActivity : BaseActivity() {
         vipViewModel?.vipOganLiveData?.observe(
             this, Observer {
                 choosList?.clear()
-                vipViewModel?.vipOganSearchLiveData?.value?.let { choosList?.addAll(it) }
+                vipViewModel?.vipOganLiveData?.value?.let { choosList?.addAll(it) }
+                adapter?.setList(choosList)
             }
         )
 
