@@ -23,6 +23,7 @@ import com.tf.selfshop.server.BaseFragment
 import cn.lantarex.gcmc.app.httpmodel.HttpData
 import cn.lantarex.gcmc.app.httpmodel.HttpStringData
 
+import java.net.URLEncoder
 import java.util.ArrayList
 
 /**
@@ -161,7 +162,7 @@ class VipViewModel : ViewModel() {
     /*搜索 关键字*/
     fun initDataVipOgaSearch(activity: BaseActivity,  keyword: String) {
         EasyHttp.post(activity)
-                .api("/Vip/getOgan?api=search&keyword=$keyword")
+                .api("/Vip/getOgan?api=search&keyword=" + URLEncoder.encode(keyword, "UTF-8"))
                 .request(object : HttpCallback<HttpData<ArrayList<VipOganApi.Bean>?>>(activity) {
                     override fun onSucceed(result: HttpData<ArrayList<VipOganApi.Bean>?>) {
                         vipOganSearchLiveData.setValue(result.getData())
@@ -195,7 +196,7 @@ class VipViewModel : ViewModel() {
     }
     fun initDataSetOrganization(activity: BaseActivity,   organizationname: String, organization: String, ordernum: String) {
         EasyHttp.post(activity)
-                .api("/Vip/setOrganization?organizationname=$organizationname&organization=$organization&ordernum=$ordernum")
+                .api("/Vip/setOrganization?organizationname=" + URLEncoder.encode(organizationname, "UTF-8") + "&organization=" + URLEncoder.encode(organization, "UTF-8") + "&ordernum=" + URLEncoder.encode(ordernum, "UTF-8"))
                 .request(object : HttpCallback<HttpData<ArrayList<VipSettingApi.Bean?>?>>(activity) {
                     override fun onSucceed(result: HttpData<ArrayList<VipSettingApi.Bean?>?>) {
                         vipSetOrganizationLiveData.setValue(result.getData())
