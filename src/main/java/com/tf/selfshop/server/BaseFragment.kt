@@ -40,6 +40,10 @@ abstract class BaseFragment : Fragment(), OnHttpListener<Any> {
      * dismissed only when the last one ends.
      */
     private var mDialogTotal = 0
+    /**
+     * Requests whose onStart called showDialog; only their onEnd calls hideDialog.
+     */
+    private val mDialogCalls = ArrayList<Call?>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mContainer = inflater.inflate(getLayoutId(), null)
         //XUtils3 代码注入时使用
@@ -90,6 +94,7 @@ abstract class BaseFragment : Fragment(), OnHttpListener<Any> {
         // only, and then it resets to true.
         if (isShow) {
             showDialog()
+            mDialogCalls.add(call)
         }
         isShow = true
     }
@@ -107,7 +112,9 @@ abstract class BaseFragment : Fragment(), OnHttpListener<Any> {
     }
 
     override fun onEnd(call: Call?) {
-        hideDialog()
+        if (mDialogCalls.remove(call)) {
+            hideDialog()
+        }
     }
 
     open fun hideDialog() {
