@@ -59,9 +59,9 @@ class SearchStoreShopAdapter(data: MutableList<SearchStoreApi.Bean>?) :
                     helper.setText(R.id.price_tv, "¥" + resultDTO.price)
                     // Only "sale" shows xiangou_bt; unknown types fall back to the plain price.
                     helper.setGone(R.id.xiangou_bt, false)
-                    helper.setText(2131296359, resultDTO.campaignGoods?.campaignInfo?.campaignDesc)
+                    helper.setText(R.id.sell_tv, resultDTO.campaignGoods?.campaignInfo?.campaignDesc)
                     // createFromAsset throws if the font file is missing from assets.
-                    helper.getView<TextView>(2131296359).typeface = Typeface
+                    helper.getView<TextView>(R.id.sell_tv).typeface = Typeface
                         .createFromAsset(context.assets, "fonts/DIN-Bold.otf")
                 } else {
                     helper.setText(R.id.price_tv, "¥" + resultDTO.price)

@@ -60,9 +60,9 @@ class SearchStoreTypeShopAdapter(data: MutableList<SearchStoreApi.Bean>?) :
                     // "sale" is the only branch that makes xiangou_bt visible and fills the
                     // campaign description.
                     helper.setGone(R.id.xiangou_bt, false)
-                    helper.setText(2131296359, resultDTO.campaignGoods?.campaignInfo?.campaignDesc)
+                    helper.setText(R.id.sell_tv, resultDTO.campaignGoods?.campaignInfo?.campaignDesc)
                     // createFromAsset throws when the asset path does not exist.
-                    helper.getView<TextView>(2131296359).typeface = Typeface
+                    helper.getView<TextView>(R.id.sell_tv).typeface = Typeface
                         .createFromAsset(context.assets, "fonts/DIN-Bold.otf")
                 } else {
                     helper.setText(R.id.price_tv, "¥" + resultDTO.price)
