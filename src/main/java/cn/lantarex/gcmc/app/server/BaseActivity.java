@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.x;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.lantarex.gcmc.app.R;
@@ -36,6 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
 
     private LoadingView mDialog;
     private int mDialogTotal = 0;
+    /** Requests whose onStart called showDialog; only their onEnd calls hideDialog. */
+    private final List<Call> mDialogCalls = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -87,6 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
     public void onStart(Call call) {
         if (isShow) {
             showDialog();
+            mDialogCalls.add(call);
         }
         isShow = true;
     }
@@ -105,7 +109,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
 
     @Override
     public void onEnd(Call call) {
-        hideDialog();
+        if (mDialogCalls.remove(call)) {
+            hideDialog();
+        }
     }
 
     public void showDialog() {
