@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The "mine" area: mine tab, login, register, own data, password, phone and logout. */
 class MineTest : AppTest() {
@@ -221,6 +222,15 @@ class MineTest : AppTest() {
         val regions = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list_view)
         repeat(4) { regions.performItemClick(null, 0, 0); idle() }
         assertEquals("北京市 北京市 东城区 东华门街道", add.findViewById<TextView>(R.id.address_tv).text.toString())
+        // Another province picked and the picker closed unfinished leaves no district to save.
+        click(add, R.id.address_tv)
+        regions.performItemClick(null, 1, 1); idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowToast.reset()
+        click(add, R.id.save_bt)
+        assertEquals("请完善信息", toast())
+        click(add, R.id.address_tv)
+        repeat(4) { regions.performItemClick(null, 0, 0); idle() }
         click(add, R.id.save_bt)
         await("saved address") { add.isFinishing }
         val row = server.db.find("address", "consignee", "李四")!!

@@ -185,6 +185,9 @@ class MoneyTest : AppTest() {
         val list = next(IntegralDetailedActivity::class.java)
         awaitText(list, "+12")
         await("team total of the month") { text(list, R.id.pointsSum_tv) == "19" }
+        val tabs = list.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(0) as ViewGroup
+        click(tabs.getChildAt(2))
+        await("unsettled total of the third tab") { text(list, R.id.pointsSum_tv) == "7" }
         assertTrue(texts(list).contains("团队积分"))
         click(row(list, "+7"))
         val details = next(DetailsActivity::class.java)

@@ -132,6 +132,9 @@ class ShopTest : AppTest() {
         tap(details, R.id.now_pay_bt)
         val confirm = next(ConfirmOrderActivity::class.java)
         awaitText(confirm, "53.00")
+        tap(confirm, R.id.check_zfb)
+        tap(confirm, R.id.check_wx) // the WeChat box itself picks WeChat again
+        assertEquals(listOf(true, false), listOf(R.id.check_wx, R.id.check_zfb).map { confirm.findViewById<CheckBox>(it).isChecked })
         tap(confirm, R.id.check_ck)
         tap(confirm, R.id.commit_ly)
         awaitToast("请填写发票信息")
