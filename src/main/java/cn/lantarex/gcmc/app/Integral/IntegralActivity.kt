@@ -86,7 +86,7 @@ class IntegralActivity : BaseActivity() {
      * callers. Ids not matched below are ignored.
      */
     @Event(
-        R.id.title_back_tv, 2131297512,
+        R.id.title_back_tv, R.id.title_right_layout,
         R.id.detailed_one_tv, R.id.detailed_team_tv
     )
     private fun onClickEvent(v: View) {

@@ -156,7 +156,7 @@ class AddAddressActivity : BaseActivity() {
     }
 
     @Event(
-        value = [R.id.address_tv, R.id.title_left_imageview, R.id.save_bt, R.id.title_right_imageview, 2131296368]
+        value = [R.id.address_tv, R.id.title_left_imageview, R.id.save_bt, R.id.title_right_imageview, R.id.address_ly]
     )
     private fun onClickEvent(v: View) {
         when (v.id) {

@@ -108,7 +108,7 @@ class ApplyWithdrawalDetailedListActivity : BaseActivity() {
         adapter?.notifyDataSetChanged()
     }
 
-    @Event(value = [cn.lantarex.gcmc.app.R.id.ivBack, 2131297512, cn.lantarex.gcmc.app.R.id.right_layout], type = View.OnClickListener::class)
+    @Event(value = [cn.lantarex.gcmc.app.R.id.ivBack, cn.lantarex.gcmc.app.R.id.title_right_layout, cn.lantarex.gcmc.app.R.id.right_layout], type = View.OnClickListener::class)
     private fun onClickEvent(v: View): Unit {
         when (v.id) {
             cn.lantarex.gcmc.app.R.id.ivBack -> finish()

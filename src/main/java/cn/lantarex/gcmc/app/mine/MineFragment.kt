@@ -348,7 +348,7 @@ class MineFragment : BaseFragment() {
             R.id.received_tv, R.id.cmpleted_tv, R.id.after_order_tv,
             R.id.privacyPolicy_tv, R.id.about_tv, R.id.look_personal,
             R.id.invitation_code_ly, R.id.login_tv, R.id.integral_ly,
-            R.id.address_tv, 2131297628,
+            R.id.address_tv, R.id.vip_level_ly,
             R.id.share_app_tv, R.id.setting_img, R.id.profit_ly, R.id.userAgreement_tv,
             R.id.store_tv, R.id.encourage_ly, R.id.team_ly
         ]
@@ -448,9 +448,7 @@ class MineFragment : BaseFragment() {
 
                 }
             }
-            // This branch matches a raw id that also appears in the @Event list. The two values
-            // must stay identical, or the click never arrives.
-            2131297628 -> {
+            R.id.vip_level_ly -> {
                 vipIsAdd()
             }
             R.id.share_app_tv -> {

@@ -268,10 +268,10 @@ class ApplyForAfterActivity : BaseActivity() {
         }
     }
 
-    @Event(value = [2131296366, R.id.type_ly, R.id.reason_ly, 2131297508, R.id.self_address_ly, R.id.address_ly, R.id.sku_ly, R.id.apply_bt])
+    @Event(value = [R.id.apply_store_ly, R.id.type_ly, R.id.reason_ly, R.id.apply_back_iv, R.id.self_address_ly, R.id.address_ly, R.id.sku_ly, R.id.apply_bt])
     private fun onClickEvent(view: View) {
         when (view.id) {
-            2131296366 -> {
+            R.id.apply_store_ly -> {
                 showBottomSheetDialog()
             }
             R.id.type_ly -> {
@@ -286,7 +286,7 @@ class ApplyForAfterActivity : BaseActivity() {
                     .setOk { }
                 dialog.show()
             }
-            2131297508 -> { // 返回
+            R.id.apply_back_iv -> { // 返回
                 finish()
             }
             R.id.self_address_ly -> {
