@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import java.util.Calendar
+import cn.lantarex.gcmc.app.utils.EventCode
 
 //时间选择中的月份列表
 class ChooseTimeAdapter(data: MutableList<YearChooseBeen>) :
@@ -92,7 +93,7 @@ class ChooseTimeAdapter(data: MutableList<YearChooseBeen>) :
         holder.getView<LinearLayout>(R.id.choose_time_item_layout).setOnClickListener(View.OnClickListener {
                     // Event 1028 carries the dialog year and the tapped month number, taken from
                     // item.name.
-                    EventBusUtil.sendEvent(EventTo(1028, TimeChooseDialog.years, item.name.toInt(),""))
+                    EventBusUtil.sendEvent(EventTo(EventCode.choose_time, TimeChooseDialog.years, item.name.toInt(),""))
                 })
         holder.setText(R.id.choose_time_item_textview,item.name)
     }

@@ -22,6 +22,7 @@ import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import org.xutils.view.annotation.Event
 import java.util.Calendar
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Hosts three IntegralListFragment pages (all, settled, unsettled) that switch only through the
@@ -123,7 +124,7 @@ class IntegralDetailedActivity : BaseActivity() {
                 }
 
                 //通知列表刷新
-                EventBusUtil.sendEvent(EventTo(1029, years, months, ""))
+                EventBusUtil.sendEvent(EventTo(EventCode.refresh_IntegralList, years, months, ""))
                 pagerAdapter.notifyDataSetChanged()
 
                 // The total is shown only when integralTopList already has an entry at this tab's
@@ -165,7 +166,7 @@ class IntegralDetailedActivity : BaseActivity() {
 
     override fun receiveEvent(event: EventTo<*>) {
         when (event.code) {
-            1028 -> {//选择时间
+            EventCode.choose_time -> {//选择时间
                 // Event 1028 carries the year in data and the month in data1. Event 1029 is then
                 // re-sent so the lists reload for the chosen month.
                 years = event.data as Int?
@@ -173,10 +174,10 @@ class IntegralDetailedActivity : BaseActivity() {
                 findViewById<CommonTextView>(R.id.time_choose_tv).text = "${years}年${months}月"
                 timeChooseDialog?.dismiss()
 
-                EventBusUtil.sendEvent(EventTo(1029, years, months, ""))
+                EventBusUtil.sendEvent(EventTo(EventCode.refresh_IntegralList, years, months, ""))
             }
 
-            1030 -> {//总积分
+            EventCode.refresh_IntegralNUM -> {//总积分
                 // Event 1030 carries a points total. It is stored at index currentItem, replacing
                 // any earlier total for that tab, and then shown.
                 currentItem?.let {

@@ -12,6 +12,7 @@ import cn.lantarex.gcmc.app.utils.EventBusUtil
 import cn.lantarex.gcmc.app.utils.EventTo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tf.selfshop.server.BaseFragment
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /***
  * @des 积分列表
@@ -127,7 +128,7 @@ class IntegralListFragment : BaseFragment() {
             //积分总和
 
             EventBusUtil.sendEvent(
-                EventTo(1030, orderViewModel?.integralLiveData?.value?.points, "", "")
+                EventTo(EventCode.refresh_IntegralNUM, orderViewModel?.integralLiveData?.value?.points, "", "")
             )
 
         })
@@ -142,7 +143,7 @@ class IntegralListFragment : BaseFragment() {
         when (event.code) {
             // Event 1029 reaches every page registered on the event bus, so all three refetch
             // using the same shared status, not just the visible one.
-            1029 -> {
+            EventCode.refresh_IntegralList -> {
                 page = 1
                 IntegralDetailedActivity.status?.let {
                     orderViewModel?.initDataIntegralAllAllList(

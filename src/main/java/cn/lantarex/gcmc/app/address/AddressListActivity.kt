@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Lists saved addresses. In choose mode, tapping one broadcasts it and closes the screen.
@@ -114,7 +115,7 @@ class AddressListActivity : BaseActivity() {
                 // city text, the bean itself, and an empty string.
                 EventBusUtil.sendEvent(
                     EventTo(
-                        1008,
+                        EventCode.choose_address,
                         addressList[position].province + addressList[position].city,
                         addressList[position],
                         ""
@@ -122,7 +123,7 @@ class AddressListActivity : BaseActivity() {
                 )
                 EventBusUtil.sendEvent(
                     EventTo(
-                        1048,
+                        EventCode.change_choose_address,
                         addressList[position].province + addressList[position].city,
                         addressList[position],
                         ""
@@ -130,7 +131,7 @@ class AddressListActivity : BaseActivity() {
                 )
                 EventBusUtil.sendEvent(
                     EventTo(
-                        1049,
+                        EventCode.change_choose_list_address,
                         addressList[position].province + addressList[position].city,
                         addressList[position],
                         ""

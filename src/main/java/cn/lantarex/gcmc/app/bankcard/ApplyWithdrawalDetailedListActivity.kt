@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.Calendar
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class ApplyWithdrawalDetailedListActivity : BaseActivity() {
     private var adapter: ApplyWithdrawalDetailedAdapter? = null
@@ -134,7 +135,7 @@ class ApplyWithdrawalDetailedListActivity : BaseActivity() {
     override fun receiveEvent(event: EventTo<*>) {
         // Event 1028 carries the chosen year in data and the month in data1. Picking a month
         // restarts paging from page 1 for that month.
-        if (event.code == 1028) {
+        if (event.code == EventCode.choose_time) {
             years = event.data as Int?
             months = event.data1 as Int?
             findViewById<CommonTextView>(cn.lantarex.gcmc.app.R.id.time_choose_tv).setText(years.toString() + "年" + months + "月")

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.toast.ToastUtils
 import java.util.ArrayList
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class CartAdapter(data: MutableList<CartListApi.Bean>?) :
     BaseQuickAdapter<CartListApi.Bean, BaseViewHolder>(R.layout.cart_item, data) {
@@ -154,7 +155,7 @@ class CartAdapter(data: MutableList<CartListApi.Bean>?) :
                     resultDTO.setChoose(true)
                     helper.getView<CheckBox>(R.id.goods_name_check_box).setChecked(true)
                 }
-                EventBusUtil.sendEvent(EventTo(1025, "", "", ""))
+                EventBusUtil.sendEvent(EventTo(EventCode.cart_choose, "", "", ""))
             })
             // Quantity has a floor of 1. Decrementing posts event 1024 with the cart id, the new
             // quantity as a string (3 becomes "2"), and the row position. The shown count is not
@@ -165,7 +166,7 @@ class CartAdapter(data: MutableList<CartListApi.Bean>?) :
                 } else {
                     EventBusUtil.sendEvent(
                         EventTo(
-                            1024,
+                            EventCode.cart_change_num,
                             resultDTO.id,
                             (resultDTO.quantity - 1).toString(),
                             helper.position
@@ -182,7 +183,7 @@ class CartAdapter(data: MutableList<CartListApi.Bean>?) :
                 } else {
                     EventBusUtil.sendEvent(
                         EventTo(
-                            1024,
+                            EventCode.cart_change_num,
                             resultDTO.id,
                             (resultDTO.quantity + 1).toString(),
                             helper.position

@@ -40,6 +40,7 @@ import kotlinx.android.synthetic.main.fragment_cart.*
 import okhttp3.Call
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Cart screen. Every item operation works on the carts of the first entry in cartAllList only, so
@@ -210,10 +211,10 @@ class CartFragment : BaseFragment() {
 
     override fun receiveEvent(event: EventTo<*>) {
         // Row events come from the cart screen in front; another cart screen's list may differ.
-        if (!isResumed && event.code != 1005) return
+        if (!isResumed && event.code != EventCode.refresh_cart_list) return
         when (event.code) {
             //商品数量加减
-            1024 -> {
+            EventCode.cart_change_num -> {
                 // The row index is queued before the request is sent. The response observer takes
                 // the indices in the order the requests were made.
                 positionCart = event.data2 as Int
@@ -226,7 +227,7 @@ class CartFragment : BaseFragment() {
 
             }
             //商品勾选状态变化
-            1025 -> {
+            EventCode.cart_choose -> {
                 isTureNum = 0
                 for (i in cartAllList[0].carts!!.indices) {
                     if (cartAllList[0].carts!![i]!!.isChoose) isTureNum++
@@ -236,7 +237,7 @@ class CartFragment : BaseFragment() {
                 initPrice()
             }
             //刷新购物车
-            1005 -> {
+            EventCode.refresh_cart_list -> {
                 cartViewModel!!.initDataCartList(this)
             }
         }

@@ -46,6 +46,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hjq.toast.ToastUtils
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class LuckMainActivity : BaseActivity() {
     private var adapter: PayItemAdapter? = null
@@ -339,7 +340,7 @@ class LuckMainActivity : BaseActivity() {
     override fun receiveEvent(event: EventTo<*>) {
         // Event 1037 carries the count chosen in AlertDialogNum. It is written into the shared
         // numTv, and the dialog's confirm callback then refreshes the total.
-        if (event.code == 1037) {
+        if (event.code == EventCode.refreshNum) {
             LuckMainActivity.numTv?.text = event.data.toString()//刷新福袋数量
         }
     }

@@ -15,6 +15,7 @@ import cn.lantarex.gcmc.app.utils.EventTo
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Payment result screen for a lucky bag. Event code 1021 closes it.
@@ -67,7 +68,7 @@ class PayLuckResultActivity : BaseActivity() {
 
     override fun receiveEvent(event: EventTo<*>) {
         // Events with any other code are ignored.
-        if (event.code == 1021) {
+        if (event.code == EventCode.finish_pay_cash_register) {
             finish() // 关闭当前界面
         }
     }

@@ -5,6 +5,7 @@ import cn.lantarex.gcmc.app.utils.EventBusUtil
 import cn.lantarex.gcmc.app.utils.EventTo
 import cn.lantarex.gcmc.app.utils.MMKVConstant
 import com.alibaba.fastjson.JSONObject
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class JsInterfaceUtil {
     @JavascriptInterface
@@ -19,7 +20,7 @@ class JsInterfaceUtil {
 
     @JavascriptInterface
     fun goBack(msg: Any): String {
-        EventBusUtil.sendEvent(EventTo<Any>(1034, "", "", ""))
+        EventBusUtil.sendEvent(EventTo<Any>(EventCode.h5_back, "", "", ""))
         return "你好"
     }
 }

@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.activity_main.*
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class MainActivity : BaseActivity() {
     private var firstTime: Long = 0
@@ -173,7 +174,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun receiveEvent(event: EventTo<*>) {
-        if (event.code == 1038) {
+        if (event.code == EventCode.finish_main) {
             finish()
         }
     }

@@ -9,6 +9,7 @@ import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.server.BaseActivity
 import cn.lantarex.gcmc.app.utils.EventTo
 import kotlinx.android.synthetic.main.activity_webview_ds.*
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class WebDSViewActivity : BaseActivity() {
     private var mIsShowVideo: Boolean? = false
@@ -69,7 +70,7 @@ class WebDSViewActivity : BaseActivity() {
     }
 
     override fun receiveEvent(event: EventTo<*>) {
-        if (event.code == 1034) {
+        if (event.code == EventCode.h5_back) {
             finish()
         }
     }

@@ -18,6 +18,7 @@ import cn.lantarex.gcmc.app.utils.MMKVConstant
 import cn.lantarex.gcmc.app.view.AlertDialog
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class AccountSecurityActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_account_security
@@ -81,7 +82,7 @@ class AccountSecurityActivity : BaseActivity() {
                         // MainActivity is started, so receivers already see the logged-out state.
                         MMKVConstant.setUserID("")
                         MMKVConstant.setUserLoginState(false)
-                        EventBusUtil.sendEvent(EventTo(1012, "", "", ""))
+                        EventBusUtil.sendEvent(EventTo(EventCode.refresh_mine, "", "", ""))
                         MainActivity.actionStart(this, "")
                     }.show()
             }

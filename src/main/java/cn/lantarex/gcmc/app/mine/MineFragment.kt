@@ -45,6 +45,7 @@ import com.tf.selfshop.server.BaseFragment
 import okhttp3.Call
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class MineFragment : BaseFragment() {
 
@@ -494,7 +495,7 @@ class MineFragment : BaseFragment() {
                         val intent = Intent(activity, MainStoreActivity::class.java)
                         intent.putExtra(MainStoreActivity.TABINDEX, 0)
                         startActivity(intent)
-                        EventBusUtil.sendEvent(EventTo<Any>(1038, "", "", ""))
+                        EventBusUtil.sendEvent(EventTo<Any>(EventCode.finish_main, "", "", ""))
                     }
                     .show()
             }
@@ -538,7 +539,7 @@ class MineFragment : BaseFragment() {
 
     override fun receiveEvent(event: EventTo<*>) {
         // Only code 1012 triggers a reload. All other event codes are ignored.
-        if (event.code == 1012) {
+        if (event.code == EventCode.refresh_mine) {
             initApi()
         }
     }

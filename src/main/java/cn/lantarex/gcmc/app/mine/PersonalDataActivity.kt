@@ -19,6 +19,7 @@ import cn.lantarex.gcmc.app.utils.TFUtils
 import kotlinx.android.synthetic.main.activity_personal_data.*
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Profile screen showing the phone number and an editable nickname. A successful nickname save
@@ -63,7 +64,7 @@ class PersonalDataActivity : BaseActivity() {
         userViewModel?.getChangeNameLiveData()?.observe(this, Observer {
             // The event is sent before finish(), so listeners hear of the new name even though
             // this screen closes at once.
-            EventBusUtil.sendEvent(EventTo(1012, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_mine, "", "", ""))
             finish()
         })
 

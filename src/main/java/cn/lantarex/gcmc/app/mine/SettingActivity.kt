@@ -18,6 +18,7 @@ import cn.lantarex.gcmc.app.utils.MMKVConstant
 import cn.lantarex.gcmc.app.view.AlertDialog
 import com.blankj.utilcode.util.ToastUtils
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class SettingActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
@@ -69,7 +70,7 @@ class SettingActivity : BaseActivity() {
                         // reads the logged-out state.
                         MMKVConstant.setUserID("")
                         MMKVConstant.setUserLoginState(false)
-                        EventBusUtil.sendEvent(EventTo(1012, "", "", ""))
+                        EventBusUtil.sendEvent(EventTo(EventCode.refresh_mine, "", "", ""))
                         MainActivity.actionStart(this, "")
                     }.show()
             }

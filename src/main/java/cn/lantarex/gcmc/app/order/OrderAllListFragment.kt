@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tf.selfshop.server.BaseFragment
 import androidx.lifecycle.ViewModelProvider
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Lists all orders page by page. Page 1 replaces the list and later pages append to it.
@@ -97,7 +98,7 @@ class OrderAllListFragment : BaseFragment() {
 
     override fun receiveEvent(event: EventTo<*>) {
         // Event 1017 reloads from page 1.
-        if (event.code==1017){//订单列表数据更新
+        if (event.code==EventCode.refresh_all_order){//订单列表数据更新
             page = 1
             orderViewModel?.initDataOrderAllList(this, 1)
         }

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tf.selfshop.server.BaseFragment
 import androidx.lifecycle.ViewModelProvider
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Lists orders filtered by status, page by page. Page 1 replaces the list and later pages append
@@ -97,7 +98,7 @@ class OrderDeliverListFragment : BaseFragment() {
 
     override fun receiveEvent(event: EventTo<*>) {
         // Event 1027 reloads from page 1 with the same status.
-        if (event.code==1027){//订单列表数据更新
+        if (event.code==EventCode.refresh_deliver_order){//订单列表数据更新
             page = 1
             orderViewModel?.initDataOrderList(this, 1, status)
         }

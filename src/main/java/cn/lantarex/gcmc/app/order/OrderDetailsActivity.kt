@@ -56,6 +56,7 @@ import com.zyyoona7.popup.EasyPopup
 import java.io.Serializable
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * 订单详情
@@ -128,7 +129,7 @@ class OrderDetailsActivity : BaseActivity() {
             }
         }
         findViewById<TextView>(R.id.wx_team_bt).setOnClickListener {
-            EventBusUtil.sendEvent(EventTo(1042, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.team_wx_share, "", "", ""))
         }
         vipViewModel?.vipOganSearchLiveData?.observe(this) {
             choosList?.clear()
@@ -152,21 +153,21 @@ class OrderDetailsActivity : BaseActivity() {
         // After a close, details are reloaded so the new status and buttons are drawn. The events
         // notify other listeners.
         orderViewModel?.orderCloseLiveData?.observe(this) {
-            EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1018, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_none_order, "", "", ""))
             orderViewModel?.initDataOrderDetails(this, orderSn)
         }
         orderViewModel?.freeSpellingLiveData?.observe(this) {
-            EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1018, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_none_order, "", "", ""))
             orderViewModel?.initDataOrderDetails(this, orderSn)
         }
         // Here the reload is requested before the events are posted. It is the same pair of steps
         // as the close case, but with 1027 instead of 1018.
         orderViewModel?.orderQuerenLiveData?.observe(this) {
             orderViewModel?.initDataOrderDetails(this, orderSn)
-            EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1027, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_deliver_order, "", "", ""))
         }
         // A successful address change reloads the details, which re-runs setData and redraws the
         // address block.
@@ -611,13 +612,13 @@ class OrderDetailsActivity : BaseActivity() {
                         10 -> orderViewModel?.freeSpellingOrder(orderDetailsActivity, orderSn)
                         // Code 11 posts the same event as the invite button in init. receiveEvent
                         // turns it into initOrderShareTeam.
-                        11 -> EventBusUtil.sendEvent(EventTo(1042, "", "", ""))
+                        11 -> EventBusUtil.sendEvent(EventTo(EventCode.team_wx_share, "", "", ""))
                         // Code 12 and both change-address labels post 1047. receiveEvent then
                         // opens showBottomSheetDialog.
-                        12 -> EventBusUtil.sendEvent(EventTo(1047, "", "", ""))
+                        12 -> EventBusUtil.sendEvent(EventTo(EventCode.change_take_address_details, "", "", ""))
                         60 -> EventBusUtil.sendEvent(
                             EventTo(
-                                1045,
+                                EventCode.add_cart,
                                 orderSn,
                                 "",
                                 ""
@@ -678,7 +679,7 @@ class OrderDetailsActivity : BaseActivity() {
         when (view.id) {
             R.id.change_address_tv, R.id.change_address_take_tv -> EventBusUtil.sendEvent(
                 EventTo(
-                    1047, "", "", ""
+                    EventCode.change_take_address_details, "", "", ""
                 )
             )
             R.id.backbtn -> finish()
@@ -698,21 +699,21 @@ class OrderDetailsActivity : BaseActivity() {
     override fun receiveEvent(event: EventTo<*>) {
         when (event.code) {
             //修改地址
-            1047 -> showBottomSheetDialog(
+            EventCode.change_take_address_details -> showBottomSheetDialog(
                 orderSn,
                 value?.address?.telephone.toString(),
                 value?.address?.consignee.toString()
             )
 
             //邀请好友拼单
-            1042 -> if (orderViewModel != null) {
+            EventCode.team_wx_share -> if (orderViewModel != null) {
                 orderViewModel!!.initOrderShareTeam(
                     this,
                     orderSn,
                     orderViewModel!!
                 )
             }
-            1048 -> if (vipViewModel != null) {
+            EventCode.change_choose_address -> if (vipViewModel != null) {
                 // The arguments are positional, so this order must be kept if the call changes.
                 vipViewModel!!.initDataFrontEditAddressLiveData(
                     this,

@@ -39,6 +39,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class OrderMainActivity : BaseActivity() {
     private val circleTabList: MutableList<HomeTab> = ArrayList()
@@ -128,16 +129,16 @@ class OrderMainActivity : BaseActivity() {
         // Each completed order action broadcasts two EventBus codes. 1017 goes out for all three
         // actions, and only confirmation sends 1027 instead of 1018.
         orderViewModel?.orderCloseLiveData?.observe(this) {
-            EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1018, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_none_order, "", "", ""))
         }
         orderViewModel?.orderQuerenLiveData?.observe(this) {
-            EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1027, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_deliver_order, "", "", ""))
         }
         orderViewModel?.freeSpellingLiveData?.observe(this) {
-            EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1018, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_none_order, "", "", ""))
         }
         vipViewModel?.vipOganSearchLiveData?.observe(this) {
             choosList.clear()
@@ -166,25 +167,25 @@ class OrderMainActivity : BaseActivity() {
      * as the text "null".
      */
     override fun receiveEvent(event: EventTo<*>) {
-        if (event.code == 1045) {
+        if (event.code == EventCode.add_cart) {
             orderViewModel?.initDataOrderAddCart(this, event.data.toString())
-        } else if (event.code == 1007) {
+        } else if (event.code == EventCode.order_cancel) {
             orderViewModel?.initDataOrderClose(this, event.data.toString())
-        } else if (event.code == 1026) {
+        } else if (event.code == EventCode.order_queren) {
             orderViewModel?.initDataOrderQueren(this, event.data.toString())
-        } else if (event.code == 1041) {
+        } else if (event.code == EventCode.no_team_shop) {
 
             orderViewModel?.freeSpellingOrder(this, event.data.toString())
-        } else if (event.code == 1043) {
+        } else if (event.code == EventCode.team_wx_share_list) {
 
             orderViewModel?.initOrderShareTeam(this, event.data.toString(), orderViewModel)
-        } else if (event.code == 1044) {
+        } else if (event.code == EventCode.check_pay) {
             // The ConfirmOrderViewModel is scoped to this activity, not to the cash register
             // screen it is handed to.
             PayCashRegisterActivity.actionStart(this, event.data.toString(), event.data1.toString(), 1, "", ViewModelProvider(this)[ConfirmOrderViewModel::class.java])
-        } else if (event.code == 1046) {
+        } else if (event.code == EventCode.change_take_address) {
             showBottomSheetDialog(event.data.toString(), event.data1.toString(), event.data2.toString())
-        } else if (event.code == 1049) {
+        } else if (event.code == EventCode.change_choose_list_address) {
             // Preconditions: data1 must be an AddressListApi.Bean, and
             // AppApplication.instance.provinceBean must already be loaded. Otherwise the cast or
             // the !! throws. The order number comes from the companion's orderSn, not from the

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tf.selfshop.server.BaseFragment
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class OrderNoneListFragment : BaseFragment() {
     private var adapter: OrderShopAdapter? = null
@@ -94,7 +95,7 @@ class OrderNoneListFragment : BaseFragment() {
 
     override fun receiveEvent(event: EventTo<*>) {
         // Event 1018 reloads from page 1.
-        if (event.code == 1018) {
+        if (event.code == EventCode.refresh_none_order) {
             page = 1
             orderViewModel?.initDataOrderList(this, page, status)
         }

@@ -28,6 +28,7 @@ import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_integral_detailed.*
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class ProfitDetailedActivity : BaseActivity() {
 
@@ -138,7 +139,7 @@ class ProfitDetailedActivity : BaseActivity() {
                 }
 
                 //刷新列表
-                EventBusUtil.sendEvent(EventTo(1031,years,months,""))
+                EventBusUtil.sendEvent(EventTo(EventCode.refresh_PorfitList,years,months,""))
                 pagerAdapter.notifyDataSetChanged()
             }
             override fun onTabReselect(position: Int) {
@@ -195,7 +196,7 @@ class ProfitDetailedActivity : BaseActivity() {
 
 
         when(event.code){
-            1028 -> {
+            EventCode.choose_time -> {
                 // A payload that is not an Int throws ClassCastException. A null payload sets null
                 // and shows "null年".
                 years = event.data as Int?
@@ -204,9 +205,9 @@ class ProfitDetailedActivity : BaseActivity() {
                 timeChooseDialog?.dismiss()
 
                 // Re-sends 1031 with the new month so the list reloads under the current status.
-                EventBusUtil.sendEvent(EventTo(1031,years,months,""))
+                EventBusUtil.sendEvent(EventTo(EventCode.refresh_PorfitList,years,months,""))
             }
-            1032 -> {
+            EventCode.refresh_PorfitNum -> {
                 // 1032 carries the total for the current filter, shown as-is.
                 pointsSum_tv.text = event.data.toString()
 

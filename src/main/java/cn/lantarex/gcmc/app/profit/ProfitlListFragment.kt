@@ -14,6 +14,7 @@ import cn.lantarex.gcmc.app.utils.EventTo
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tf.selfshop.server.BaseFragment
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Lists profit entries for the month and status held in ProfitDetailedActivity's static fields,
@@ -101,7 +102,7 @@ class ProfitlListFragment : BaseFragment() {
 
     override fun receiveEvent(event: EventTo<*>) {
         // 1031: reload the profit list
-        if (event.code == 1031) {
+        if (event.code == EventCode.refresh_PorfitList) {
             page = 1
             // A null status skips the reload.
             profitViewModel?.initDataProfitAllList(

@@ -38,6 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_confirm_order.*
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class ConfirmOrderActivity : BaseActivity() {
     private var list: MutableList<ShopListDTO>? = null
@@ -329,7 +330,7 @@ class ConfirmOrderActivity : BaseActivity() {
      * carried address replaces the shown one and freight is requested again for it.
      */
     override fun receiveEvent(event: EventTo<*>) {
-        if (event.code == 1008) {
+        if (event.code == EventCode.choose_address) {
             no_address_tv.visibility = View.GONE
             addressBean = event.data1 as AddressListApi.Bean
             addressSn = (event.data1 as AddressListApi.Bean).addressId

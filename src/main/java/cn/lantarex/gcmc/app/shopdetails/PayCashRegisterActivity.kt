@@ -33,6 +33,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import kotlinx.android.synthetic.main.activity_pay_cash_register.*
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class PayCashRegisterActivity : BaseActivity() {
       // These fields are shared by all instances. init overwrites them from the intent, and the
@@ -288,7 +289,7 @@ class PayCashRegisterActivity : BaseActivity() {
 
       override fun receiveEvent(event: EventTo<*>) {
             //收到1021事件关闭该页面
-            if (event.getCode() == 1021) {
+            if (event.getCode() == EventCode.finish_pay_cash_register) {
                   finish()
             }
       }

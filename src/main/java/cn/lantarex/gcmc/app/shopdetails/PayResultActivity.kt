@@ -24,6 +24,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class PayResultActivity : BaseActivity() {
     private var type = 0
@@ -120,7 +121,7 @@ class PayResultActivity : BaseActivity() {
     override fun receiveEvent(event: EventTo<*>) {
         when (event.code) {
             // Event code 1021 closes this result screen.
-            1021 -> {
+            EventCode.finish_pay_cash_register -> {
                 finish()
             }
         }

@@ -69,6 +69,7 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
 
@@ -238,7 +239,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
         if (shopDetailsData?.goodsAttributes?.size!! > 0) {
             // Sent after listsku has been preset, so the 1022 handler can fill the price footer
             // for the default selection before the user taps anything.
-            EventBusUtil.sendEvent(EventTo(1022, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.shop_details_price_refresh, "", "", ""))
             // Only the first attribute that carries a close time for its own campaign type starts
             // a timer. The fast check runs before the team check for each attribute, and break
             // ends the search once a timer starts.
@@ -654,7 +655,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             helper.getView<TagFlowLayout>(R.id.flowlayout).setOnTagClickListener { view, position, parent ->
                 if (!listskus.containsKey(positionBig) || listskus[positionBig] != position) {
                     listskus[positionBig] = position
-                    EventBusUtil.sendEvent(EventTo(1022, "", "", ""))
+                    EventBusUtil.sendEvent(EventTo(EventCode.shop_details_price_refresh, "", "", ""))
                 } else {
                     listskus.remove(positionBig)
                 }
@@ -788,7 +789,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
     override fun receiveEvent(event: EventTo<*>) {
         when (event.code) {
             //选择收货地址
-            1008 -> {
+            EventCode.choose_address -> {
                 // The cast throws if the application's province list is not loaded. data1 must be
                 // an AddressListApi.Bean for event 1008.
                 findViewById<TextView>(R.id.address_tv).text =
@@ -817,7 +818,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                 confirmOrderViewModel?.initDataConfirmFreight(this, shopList, addressId);
             }
             //规格变更
-            1022 -> {
+            EventCode.shop_details_price_refresh -> {
                 // Same readout as in initPayData. Whichever attribute matches last decides the
                 // footer. If none matches, the footer keeps its previous state.
                 skuItems.clear()

@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken
 import org.xutils.view.annotation.Event
 
 import kotlin.system.exitProcess
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class MainStoreActivity :
     BaseActivity() {
@@ -134,7 +135,7 @@ class MainStoreActivity :
     }
 
     override fun receiveEvent(event: EventTo<*>) {
-        if (event.getCode() == 1039) {
+        if (event.getCode() == EventCode.finish_store_main) {
             finish()
         }
     }

@@ -28,6 +28,7 @@ import kotlinx.android.synthetic.main.fragment_store.*
 import kotlinx.android.synthetic.main.fragment_store.view.*
 import okhttp3.Call
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class StoreFragment : BaseFragment() {
 
@@ -50,7 +51,7 @@ class StoreFragment : BaseFragment() {
                             var intent = Intent(getActivity(), MainActivity::class.java)
                             intent.putExtra(MainActivity.TABINDEX, 0)
                             startActivity(intent)
-                            EventBusUtil.sendEvent(EventTo(1039, "", "", ""))
+                            EventBusUtil.sendEvent(EventTo(EventCode.finish_store_main, "", "", ""))
                         }
                         .show()
             }

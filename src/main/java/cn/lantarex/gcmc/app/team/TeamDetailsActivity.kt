@@ -21,6 +21,7 @@ import cn.lantarex.gcmc.app.view.TimeChooseDialog
 import java.util.Calendar
 
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Shows one team member's figures for a chosen month, fetched by the "id" extra.
@@ -117,7 +118,7 @@ class TeamDetailsActivity : BaseActivity() {
 
     override fun receiveEvent(event: EventTo<*>) {
         when (event.code) {
-            1028 -> {
+            EventCode.choose_time -> {
                 // Code 1028 carries the year in data and the month in data1. The casts let null
                 // through but throw on a non-Int value.
                 years = event.data as Int?

@@ -82,8 +82,8 @@ object PayUtils {
                                     true
                                 )
                             }
-                            EventBusUtil.sendEvent(EventTo(1021, "", "", ""))
-                            EventBusUtil.sendEvent(EventTo(1023, "", "", ""))
+                            EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_cash_register, "", "", ""))
+                            EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_result, "", "", ""))
                         }
                         else -> {
                             currentActivity?.let {
@@ -92,8 +92,8 @@ object PayUtils {
                                     payType, true, payCode, payWay
                                 )
                             }
-                            EventBusUtil.sendEvent(EventTo(1021, "", "", ""))
-                            EventBusUtil.sendEvent(EventTo(1023, "", "", ""))
+                            EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_cash_register, "", "", ""))
+                            EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_result, "", "", ""))
                         }
                     }
                 } else {
@@ -117,13 +117,13 @@ object PayUtils {
                                     false, payCode, payWay
                                 )
                             }
-                            EventBusUtil.sendEvent(EventTo(1021, "", "", ""))
-                            EventBusUtil.sendEvent(EventTo(1023, "", "", ""))
+                            EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_cash_register, "", "", ""))
+                            EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_result, "", "", ""))
                         }
                     }
                 }
                 // Sent after every result, success or failure.
-                EventBusUtil.sendEvent(EventTo<Any>(1016))//关闭支付弹窗
+                EventBusUtil.sendEvent(EventTo<Any>(EventCode.confirmFinish))//关闭支付弹窗
             }
         }
     }

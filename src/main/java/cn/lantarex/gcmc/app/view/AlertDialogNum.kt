@@ -15,6 +15,7 @@ import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.utils.EventBusUtil
 import cn.lantarex.gcmc.app.utils.EventTo
 import com.hjq.toast.ToastUtils
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * builder() must be called first. Every other method reaches the dialog or views through !! and
@@ -87,7 +88,7 @@ class AlertDialogNum(private val context: Context) {
                     dialog!!.dismiss()
                     EventBusUtil.sendEvent(
                         EventTo(
-                            1037,
+                            EventCode.refreshNum,
                             num_edt?.text.toString(), "", ""
                         )
                     )

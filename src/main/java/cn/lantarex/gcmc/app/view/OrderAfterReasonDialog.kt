@@ -20,6 +20,7 @@ import cn.lantarex.gcmc.app.utils.EventBusUtil
 import cn.lantarex.gcmc.app.utils.EventTo
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * reasonList may be null for display, but the OK button reads it with !!, so it must be non-null
@@ -71,7 +72,7 @@ class OrderAfterReasonDialog(private val context: Context, private val reasonLis
                 // Selection comes from each bean's isChoose flag. Each chosen reason posts its own
                 // 1033 event. With none chosen, nothing is posted and the dialog stays open.
                 if (reasonList[i].isChoose) {
-                    EventBusUtil.sendEvent(EventTo(1033,
+                    EventBusUtil.sendEvent(EventTo(EventCode.after_reason,
                             reasonList[i].content, "", ""))
                     dialog!!.dismiss()
                 }

@@ -15,6 +15,7 @@ import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.utils.EventBusUtil
 import cn.lantarex.gcmc.app.utils.EventTo
 import cn.lantarex.gcmc.app.vip.VipMessageActivity
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Bottom sheet for choosing a card type. builder() must run before setOk() or show().
@@ -49,12 +50,12 @@ class VipCardTypeDialog(private val context: Context) {
         // is this option and "2" is HK_card_tv, so both must change together.
         view!!.findViewById<TextView>(R.id.people_card_tv).setOnClickListener{
             VipMessageActivity.type = "1"
-            EventBusUtil.sendEvent(EventTo(1019,"1","",""))
+            EventBusUtil.sendEvent(EventTo(EventCode.vip_card_type,"1","",""))
             dialog!!.dismiss()
         }
         view!!.findViewById<TextView>(R.id.HK_card_tv).setOnClickListener{
             VipMessageActivity.type = "2"
-            EventBusUtil.sendEvent(EventTo(1019,"2","",""))
+            EventBusUtil.sendEvent(EventTo(EventCode.vip_card_type,"2","",""))
             dialog!!.dismiss()
         }
 

@@ -23,6 +23,7 @@ import cn.lantarex.gcmc.app.vip.viewmodel.VipViewModel
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.activity_choose_mechanism.*
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class ChooseMechanismActivity : BaseActivity() {
 
@@ -77,7 +78,7 @@ class ChooseMechanismActivity : BaseActivity() {
         // Once the organization is set, broadcast event 1012 and open MainActivity on tab 0.
         vipViewModel?.vipSetOrganizationLiveData?.observe(
             this, Observer {
-                EventBusUtil.sendEvent(EventTo(1012, "", "", ""))
+                EventBusUtil.sendEvent(EventTo(EventCode.refresh_mine, "", "", ""))
                 val intent = Intent(this,MainActivity::class.java)
                 intent.putExtra(MainActivity.TABINDEX,0)
                 startActivity(intent)

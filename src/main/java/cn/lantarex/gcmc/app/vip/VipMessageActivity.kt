@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.lantarex.gcmc.app.R
 import cn.lantarex.gcmc.app.server.BaseActivity
 import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
+import cn.lantarex.gcmc.app.utils.EventCode
 import cn.lantarex.gcmc.app.utils.EventTo
 import cn.lantarex.gcmc.app.view.VipCardTypeDialog
 import cn.lantarex.gcmc.app.vip.viewmodel.VipViewModel
@@ -102,7 +103,7 @@ class VipMessageActivity : BaseActivity() {
      */
     override fun receiveEvent(event: EventTo<*>) {
         when (event.code) {
-            0x03FB -> {
+            EventCode.vip_card_type -> {
                 if (event.data.equals("1")) {
                     val cardTypeStr = findViewById<TextView>(R.id.type_tv)
                     cardTypeStr.text = "中国二代居民身份证"

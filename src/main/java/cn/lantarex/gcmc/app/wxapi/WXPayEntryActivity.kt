@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Handles results the WeChat SDK delivers to this activity and sends the user to the matching
@@ -58,8 +59,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 }else{
                     PayResultActivity.actionStart(this@WXPayEntryActivity, 1, true, PayCashRegisterActivity.payCode, 1)
                 }
-                EventBusUtil.sendEvent(EventTo(1021, "", "", ""))
-                EventBusUtil.sendEvent(EventTo(1023, "", "", ""))
+                EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_cash_register, "", "", ""))
+                EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_result, "", "", ""))
 
                 finish()
             }else{
@@ -78,8 +79,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                         1
                     )
 
-                    EventBusUtil.sendEvent(EventTo(1021, "", "", ""))
-                    EventBusUtil.sendEvent(EventTo(1023, "", "", ""))
+                    EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_cash_register, "", "", ""))
+                    EventBusUtil.sendEvent(EventTo(EventCode.finish_pay_result, "", "", ""))
                 }
                 finish()
             }

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.tf.selfshop.server.BaseFragment
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Each request stores result.data in a SingleLiveEvent; only onSucceed writes them, so a failed
@@ -69,7 +70,7 @@ class ProfitViewModel : ViewModel(){
                     // Event 1032 carries kickback as text; a null data or kickback sends the
                     // string "null".
                     EventBusUtil.sendEvent(
-                        EventTo(1032,
+                        EventTo(EventCode.refresh_PorfitNum,
                             result.data?.kickback.toString(), "", "")
                     )
                 }

@@ -19,6 +19,7 @@ import com.hjq.http.listener.HttpCallback
 import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.ToastUtils
 import com.tf.selfshop.server.BaseFragment
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Holds one SingleLiveEvent per cart request; the add request reuses DeleteCartApi.Bean as its
@@ -58,7 +59,7 @@ class CartViewModel : ViewModel() {
                     // super.onFail keeps the default failure handling before the 1005 event is
                     // posted over EventBus.
                     super.onFail(e)
-                    EventBusUtil.sendEvent(EventTo(1005, "", "", ""))
+                    EventBusUtil.sendEvent(EventTo(EventCode.refresh_cart_list, "", "", ""))
                 }
             })
     }

@@ -26,6 +26,7 @@ import cn.lantarex.gcmc.app.utils.TFUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * One row per order. Each row builds its own goods list and its own button list from the order
@@ -207,7 +208,7 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
                         //4：确认收货
                         4 -> EventBusUtil.sendEvent(
                             EventTo(
-                                1026, resultDTO.ordernum,
+                                EventCode.order_queren, resultDTO.ordernum,
                                 resultDTO.storename, ""
                             )
                         )
@@ -228,7 +229,7 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
                         //7：继续付款
                         7 -> EventBusUtil.sendEvent(
                             EventTo(
-                                1044,
+                                EventCode.check_pay,
                                 resultDTO.ordernum,
                                 resultDTO.payprice.toString(),
                                 ""
@@ -237,7 +238,7 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
                         //8：取消订单
                         8 -> EventBusUtil.sendEvent(
                             EventTo(
-                                1007,
+                                EventCode.order_cancel,
                                 resultDTO.ordernum, resultDTO.storename, ""
                             )
                         )
@@ -252,7 +253,7 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
                         //10：直接免拼
                         10 -> EventBusUtil.sendEvent(
                             EventTo(
-                                1041, resultDTO.ordernum,
+                                EventCode.no_team_shop, resultDTO.ordernum,
                                 resultDTO.storename, ""
                             )
                         )
@@ -260,7 +261,7 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
                         //11：邀请好友拼单
                         11 -> EventBusUtil.sendEvent(
                             EventTo(
-                                1043,
+                                EventCode.team_wx_share_list,
                                 resultDTO.ordernum, "", ""
                             )
                         )
@@ -272,7 +273,7 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
                             if (resultDTO.isCampaign) {
                                 EventBusUtil.sendEvent(
                                     EventTo(
-                                        1046,
+                                        EventCode.change_take_address,
                                         resultDTO.ordernum,
                                         resultDTO.deliveryAddres.telephone, resultDTO
                                             .deliveryAddres.consignee
@@ -289,7 +290,7 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
                         //无
                         60 -> EventBusUtil.sendEvent(
                             EventTo(
-                                1045,
+                                EventCode.add_cart,
                                 resultDTO.ordernum, "", ""
                             )
                         )

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * Lists the goods of one order so one item can be picked for after-sale. The type extra decides
@@ -102,7 +103,7 @@ class AfterSalesShopChooseActivity : BaseActivity() {
 
     override fun receiveEvent(event: EventTo<*>) {
         when (event.code) {
-            1036 -> {
+            EventCode.after_suc -> {
                 finish()
             }
         }

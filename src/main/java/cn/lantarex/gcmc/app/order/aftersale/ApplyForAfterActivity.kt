@@ -39,6 +39,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hjq.toast.ToastUtils
 import org.xutils.view.annotation.Event
+import cn.lantarex.gcmc.app.utils.EventCode
 
 /**
  * 申请售后：仅退款、退货退款、换货
@@ -235,9 +236,9 @@ class ApplyForAfterActivity : BaseActivity() {
         orderViewModel?.orderAfterConfirmLiveData?.observe(this) {
             // All three events are sent before finish(), so their receivers update while this
             // screen is still registered.
-            EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1027, "", "", ""))
-            EventBusUtil.sendEvent(EventTo(1036, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.refresh_deliver_order, "", "", ""))
+            EventBusUtil.sendEvent(EventTo(EventCode.after_suc, "", "", ""))
 
             // The new after-sale id is stored before the web page is opened, so it is already
             // saved when that page starts.
@@ -440,13 +441,13 @@ class ApplyForAfterActivity : BaseActivity() {
      * ClassCastException. It overwrites every address field the apply call sends.
      */
     override fun receiveEvent(event: EventTo<out Any?>) {
-        if (event.code == 1033) { // 售后原因
+        if (event.code == EventCode.after_reason) { // 售后原因
             findViewById<TextView>(R.id.reason_tv).text = event.data.toString()
-        } else if (event.code == 1035) { // 规格
+        } else if (event.code == EventCode.after_sku) { // 规格
             findViewById<TextView>(R.id.sku_tv).text = event.data.toString()
             // The label shows event data, while the spec sent on apply comes from data1.
             newgoodsnormsidattr = event.data1.toString()
-        } else if (event.code == 1008) { // 售后地址
+        } else if (event.code == EventCode.choose_address) { // 售后地址
             findViewById<TextView>(R.id.name_tv).text =
                 (event.data1 as AddressListApi.Bean).consignee + "  " + (event.data1 as AddressListApi.Bean).telephone
             findViewById<TextView>(R.id.address_tv).text =

@@ -18,6 +18,7 @@ import cn.lantarex.gcmc.app.utils.TFUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class OrderAfterSkuDialog(private val context: Context, private val reasonList: List<OrderAfterSkuApi.Bean>?) {
     private val display: Display
@@ -52,7 +53,7 @@ class OrderAfterSkuDialog(private val context: Context, private val reasonList: 
                 selectSkuContent = reasonList?.get("${selectList[0]}".toInt())?.items?.let { TFUtils.normsSkuUtils(it).toString() }
                 selectGoods = reasonList?.get("${selectList[0]}".toInt())?.id
 
-                val eventTo = EventTo(1035,selectSkuContent,selectGoods,"");
+                val eventTo = EventTo(EventCode.after_sku,selectSkuContent,selectGoods,"");
                 EventBusUtil.sendEvent(eventTo)
 
             }

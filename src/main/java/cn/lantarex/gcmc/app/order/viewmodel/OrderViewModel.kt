@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tf.selfshop.server.BaseFragment
 
 import java.io.ByteArrayOutputStream
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class OrderViewModel : ViewModel() {
 
@@ -140,8 +141,8 @@ class OrderViewModel : ViewModel() {
                         super.onFail(e);
                         // 1017 is sent before 1018, matching the failure path of
                         // initOrderShareTeam; keep the two in step.
-                        EventBusUtil.sendEvent(EventTo(1017, "", "", ""));
-                        EventBusUtil.sendEvent(EventTo(1018, "", "", ""));
+                        EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""));
+                        EventBusUtil.sendEvent(EventTo(EventCode.refresh_none_order, "", "", ""));
                     }
                 })
     }
@@ -205,8 +206,8 @@ class OrderViewModel : ViewModel() {
 
                     override fun onFail(e: Exception?) {
                         super.onFail(e);
-                        EventBusUtil.sendEvent(EventTo(1017, "", "", ""));
-                        EventBusUtil.sendEvent(EventTo(1018, "", "", ""));
+                        EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""));
+                        EventBusUtil.sendEvent(EventTo(EventCode.refresh_none_order, "", "", ""));
                         // On failure the same two events are sent as in freeSpellingOrder, in the
                         // same order. Then order details are reloaded for this orderNum through
                         // the view model passed in.

@@ -30,6 +30,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.hjq.toast.ToastUtils
 import com.tf.selfshop.server.BaseFragment
+import cn.lantarex.gcmc.app.utils.EventCode
 
 class ConfirmOrderViewModel : ViewModel() {
     val confirmDetailsLiveData = SingleLiveEvent<ConfirmOrderApi.Bean>()//订单预览列表
@@ -199,8 +200,8 @@ class ConfirmOrderViewModel : ViewModel() {
                     super.onFail(e)
                     // A failed status check leaves checkPayData untouched. It sends events 1017
                     // and 1018 instead, in this order, each with empty string fields.
-                    EventBusUtil.sendEvent(EventTo(1017, "", "", ""))
-                    EventBusUtil.sendEvent(EventTo(1018, "", "", ""))
+                    EventBusUtil.sendEvent(EventTo(EventCode.refresh_all_order, "", "", ""))
+                    EventBusUtil.sendEvent(EventTo(EventCode.refresh_none_order, "", "", ""))
                 }
             })
     }
