@@ -52,8 +52,8 @@ class CartFragment : BaseFragment() {
     private var adapter: CartAdapter? = null
 
     private var cartAllList: MutableList<CartListApi.Bean> = ArrayList()//购物车数据
-    private var isTureNum = 0//已选商品数量
-    private var isTureAllPrice = 0.0//已选总价
+    private var checkedCount = 0//已选商品数量
+    private var checkedTotalPrice = 0.0//已选总价
 
     private var cartViewModel: CartViewModel? = null
     private var confirmOrderViewModel: ConfirmOrderViewModel? = null
@@ -228,12 +228,12 @@ class CartFragment : BaseFragment() {
             }
             //商品勾选状态变化
             EventCode.cart_choose -> {
-                isTureNum = 0
+                checkedCount = 0
                 for (i in cartAllList[0].carts!!.indices) {
-                    if (cartAllList[0].carts!![i]!!.isChoose) isTureNum++
+                    if (cartAllList[0].carts!![i]!!.isChoose) checkedCount++
                 }
                 (mContainer!!.findViewById<View>(R.id.check_all) as CheckBox).isChecked =
-                    isTureNum == cartAllList[0].carts!!.size
+                    checkedCount == cartAllList[0].carts!!.size
                 initPrice()
             }
             //刷新购物车
@@ -423,30 +423,30 @@ class CartFragment : BaseFragment() {
     }
 
     /**
-     * Recomputes the chosen-row count and the total. isTureNum counts rows, not units. For
+     * Recomputes the chosen-row count and the total. checkedCount counts rows, not units. For
      * example, a "fast" row at 9.9 × 2 plus a normal row at 5.0 × 3 gives "已选2件，" and 34.8. The
      * method needs cartAllList[0] to exist.
      */
     private fun initPrice() {
-        isTureNum = 0
-        isTureAllPrice = 0.0
+        checkedCount = 0
+        checkedTotalPrice = 0.0
         for (i in cartAllList!![0].carts!!.indices) {
             if (cartAllList!![0].carts!![i]!!.isChoose) {
-                isTureNum++
+                checkedCount++
                 if (cartAllList!![0].carts!![i]!!.campaignInfo?.campaignType == "fast"){
                     // A "fast" campaign row is priced at its campaign price. Every other row uses
                     // its own price.
-                    isTureAllPrice += cartAllList!![0].carts!![i]!!.campaignInfo!!.campaignPrice * cartAllList!![0].carts!![i]!!.quantity
+                    checkedTotalPrice += cartAllList!![0].carts!![i]!!.campaignInfo!!.campaignPrice * cartAllList!![0].carts!![i]!!.quantity
                 } else{
-                    isTureAllPrice += cartAllList!![0].carts!![i]!!.price*cartAllList!![0].carts!![i]!!.quantity
+                    checkedTotalPrice += cartAllList!![0].carts!![i]!!.price*cartAllList!![0].carts!![i]!!.quantity
                 }
             }
         }
-        mContainer?.findViewById<TextView>(R.id.check_choose_num)?.text = "已选${isTureNum}件，"
+        mContainer?.findViewById<TextView>(R.id.check_choose_num)?.text = "已选${checkedCount}件，"
         mContainer?.findViewById<CommonTextView>(R.id.payableAmount_tv)?.text =
-            TFUtils.format(isTureAllPrice).toString()
+            TFUtils.format(checkedTotalPrice).toString()
         (mContainer!!.findViewById<View>(R.id.check_all) as CheckBox).isChecked =
-            isTureNum == cartAllList!![0].carts!!.size
+            checkedCount == cartAllList!![0].carts!!.size
     }
 
     /**

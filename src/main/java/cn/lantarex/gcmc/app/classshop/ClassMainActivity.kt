@@ -52,8 +52,8 @@ class ClassMainActivity : BaseFragment() {
         mStatusBarHeight = StatusBarUtil.getStatusBarHeight(getActivity())
         // The spacer is set to the status bar's height so the page content starts below the status
         // bar.
-        val laypstatus_getMContainer = getMContainer()!!.findViewById<View>(R.id.lay_status_position)
-        val layoutParams = laypstatus_getMContainer.layoutParams
+        val statusSpacer = getMContainer()!!.findViewById<View>(R.id.lay_status_position)
+        val layoutParams = statusSpacer.layoutParams
         layoutParams.height = mStatusBarHeight
         initView()
         loadData()
@@ -124,9 +124,9 @@ class ClassMainActivity : BaseFragment() {
                 }
                 // This turns the first visible row back into a menu index. indexOf gives -1 for
                 // rows not in showTitle, and those are skipped.
-                val tag = showTitle!!.indexOf(firstVisibleItem)
-                if (currentItem != tag && tag >= 0) {
-                    currentItem = tag
+                val menuIndex = showTitle!!.indexOf(firstVisibleItem)
+                if (currentItem != menuIndex && menuIndex >= 0) {
+                    currentItem = menuIndex
                     tv_title?.text = menuList[currentItem]
                     menuAdapter!!.setSelectItem(currentItem)
                     menuAdapter!!.notifyDataSetInvalidated()

@@ -71,8 +71,8 @@ class HomeShopFragment : BaseFragment() {
          * which tabs every instance reads.
          */
         var tabData: MutableList<HomePageApi.Bean.FooterDTO.TagsDTO>?= null
-        fun getInstance(abData:MutableList<HomePageApi.Bean.FooterDTO.TagsDTO>): HomeShopFragment {
-            tabData = abData
+        fun getInstance(tags:MutableList<HomePageApi.Bean.FooterDTO.TagsDTO>): HomeShopFragment {
+            tabData = tags
             return HomeShopFragment()
         }
     }

@@ -31,7 +31,7 @@ class MainActivity : BaseActivity() {
     private var firstTime: Long = 0
 
     private var mainAdapter: MainAdapter? = null
-    private var TYPE = 1
+    private var selectedTab = 1
     private val tabs = intArrayOf(R.id.rb_homepage, R.id.rb_class, R.id.rb_cart, R.id.rb_me)
 
     companion object {
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity() {
         //沉浸式初始化
         lay_status_position.visibility = View.GONE
         rg_group.check(tabs[selectPosition!!])
-        TYPE = selectPosition!! + 1
+        selectedTab = selectPosition!! + 1
         vp2.adapter = mainAdapter
         vp2.offscreenPageLimit = 3
         mainAdapter!!.addFragment(HomePageFragment())
@@ -105,34 +105,34 @@ class MainActivity : BaseActivity() {
         when (v.id) {
             R.id.rb_homepage -> {
                 vp2.setCurrentItem(0, false)
-                TYPE = 1
+                selectedTab = 1
             }
             R.id.rb_class -> {
                 vp2.setCurrentItem(1, false)
-                TYPE = 2
+                selectedTab = 2
             }
             R.id.rb_cart -> if (MMKVConstant.isUserLoginState() == true) {
                 vp2.setCurrentItem(2, false)
-                TYPE = 3
+                selectedTab = 3
             } else {
-                if (TYPE == 1) {
+                if (selectedTab == 1) {
                     rb_homepage.isChecked = true
                     rb_class.isChecked = false
                     rb_cart.isChecked = false
                     rb_me.isChecked = false
 
-                } else if (TYPE == 4) {
+                } else if (selectedTab == 4) {
                     rb_homepage.isChecked = false
                     rb_class.isChecked = false
                     rb_cart.isChecked = false
                     rb_me.isChecked = true
                 }
-                rg_group.check(tabs[TYPE - 1])
+                rg_group.check(tabs[selectedTab - 1])
                 LoginActivity.actionStart(this, "")
             }
             R.id.rb_me -> {
                 vp2.setCurrentItem(3, false)
-                TYPE = 4
+                selectedTab = 4
             }
         }
     }
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity() {
             rb_me.isChecked = false
             vp2.setCurrentItem(index, false)
             rg_group.check(tabs[index])
-            TYPE = index + 1
+            selectedTab = index + 1
         }
     }
 

@@ -509,7 +509,7 @@ class OrderDetailsActivity : BaseActivity() {
      * is dismissed before the action runs.
      */
     class OrderBtAdapter(
-        data: MutableList<Int>, sn: OrderDetailsApi.Bean?,
+        data: MutableList<Int>, order: OrderDetailsApi.Bean?,
         orderViewModels: OrderViewModel?,
         orderSns: String,
         orderDetailsActivitys: OrderDetailsActivity,
@@ -523,7 +523,7 @@ class OrderDetailsActivity : BaseActivity() {
         var orderDetailsActivity: OrderDetailsActivity
 
         init {
-            value = sn
+            value = order
             orderViewModel = orderViewModels
             orderSn = orderSns
             orderDetailsActivity = orderDetailsActivitys

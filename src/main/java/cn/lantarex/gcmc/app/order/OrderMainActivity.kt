@@ -247,8 +247,8 @@ class OrderMainActivity : BaseActivity() {
             vipViewModel?.initDataVipOgaSearch(this, search_edit.text.toString())
 
         }
-        val query = view.findViewById<TextView>(R.id.note_tv)
-        query.visibility = View.GONE
+        val noteTv = view.findViewById<TextView>(R.id.note_tv)
+        noteTv.visibility = View.GONE
         recyclerView.layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, 1)
         chooseAdapter = ConfirmOrderActivity.ChooseVipItemAdapter(choosList)
         chooseAdapter?.animationEnable = false

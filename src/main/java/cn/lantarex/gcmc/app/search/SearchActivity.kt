@@ -367,12 +367,12 @@ class SearchActivity : BaseActivity() {
         // language is the constant "zh_cn", so this branch always runs and the accent comes from
         // preferences, defaulting to "mandarin".
         if (language == "zh_cn") {
-            val lag = mSharedPreferences?.getString("iat_language_preference", "mandarin")!!
+            val accent = mSharedPreferences?.getString("iat_language_preference", "mandarin")!!
 
             // 设置语言
             mIat?.setParameter("language", "zh_cn")
             // 设置语言区域
-            mIat?.setParameter("accent", lag)
+            mIat?.setParameter("accent", accent)
         } else {
             mIat?.setParameter("language", language)
         }

@@ -15,8 +15,8 @@ object Urls {
             return ""
         }
         return if (!picUrl.contains("http")){
-            val n = if (picUrl.indexOf("/")!=0) File.separator else ""
-            "$SERVER$n$picUrl"
+            val slash = if (picUrl.indexOf("/")!=0) File.separator else ""
+            "$SERVER$slash$picUrl"
         }else{
             picUrl
         }

@@ -193,9 +193,9 @@ class ConfirmOrderActivity : BaseActivity() {
             finish()
         }
         addressViewModel?.addressListLiveData?.observe(this) {
-            val priceList: List<AddressListApi.Bean?>? =
+            val addresses: List<AddressListApi.Bean?>? =
                 addressViewModel?.addressListLiveData?.value
-            if (priceList!!.size > 0) {
+            if (addresses!!.size > 0) {
                 if (addressSnShopDetails.isNullOrEmpty() && addressStrShopDetails.isNullOrEmpty()) {
                     // Walks the list until it reaches a default address. Each non-default entry
                     // fills the fields with entry 0, and the default entry fills them with itself
@@ -613,14 +613,14 @@ class ConfirmOrderActivity : BaseActivity() {
             view.findViewById(R.id.coupon_recyclerview)
         val edt_search: EditText = view.findViewById(R.id.edt_search)
         val btnSearch: Button = view.findViewById(R.id.search_button)
-        val zwts: TextView = view.findViewById(R.id.note_tv)
+        val noteTv: TextView = view.findViewById(R.id.note_tv)
         btnSearch.setOnClickListener { v ->
             vipViewModel?.initDataVipOgaSearch(
                 this@ConfirmOrderActivity,
                 edt_search.text.toString()
             )
         }
-        zwts.visibility = View.GONE
+        noteTv.visibility = View.GONE
         lv_group.layoutManager =
             CustomLinearLayoutManager(1, 1)
         chooseAdapter = ChooseVipItemAdapter(choosList)
@@ -735,12 +735,12 @@ class ConfirmOrderActivity : BaseActivity() {
 
     companion object {
         /**
-         * addressList is cast to Serializable, so it must be a Serializable implementation such as
+         * shopList is cast to Serializable, so it must be a Serializable implementation such as
          * ArrayList or the cast throws. Without a logged-in state the login screen opens instead.
          */
         fun actionStart(
             context: Context,
-            addressList: List<ShopListDTO>,
+            shopList: List<ShopListDTO>,
             sumbitType: String,
             storeName: String,
             addressStr: String,
@@ -752,7 +752,7 @@ class ConfirmOrderActivity : BaseActivity() {
         ) {
             if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, ConfirmOrderActivity::class.java)
-                intent.putExtra("shopList", addressList as Serializable)
+                intent.putExtra("shopList", shopList as Serializable)
                 intent.putExtra("sumbitType", sumbitType)
                 intent.putExtra("storeName", storeName)
                 intent.putExtra("addressStr", addressStr)

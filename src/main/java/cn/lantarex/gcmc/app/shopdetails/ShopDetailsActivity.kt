@@ -95,7 +95,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
 
     var shopDetailsData: ShopDetailsApi.Bean? = null
     var shopSn: String = ""
-    private var isOneTeam = "one"
+    private var buyMode = "one"
     private var cartViewModel: CartViewModel? = null
     var shopList: ArrayList<ConfirmOrderApi.ShopListDTO> = ArrayList()
     val skuItems = ArrayList<String>()
@@ -386,7 +386,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                     LoginActivity.actionStart(this, "")
                 }
             }
-            // Uses whatever isOneTeam was last set to.
+            // Uses whatever buyMode was last set to.
             R.id.now_pay_bt -> {
                 if (MMKVConstant.isUserLoginState() == true) {
                     initPayData2("")
@@ -396,7 +396,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             }
             R.id.one_buy_bt -> {
                 if (MMKVConstant.isUserLoginState() == true) {
-                    isOneTeam = "one"
+                    buyMode = "one"
                     initPayData2("")
                 } else {
                     LoginActivity.actionStart(this, "")
@@ -404,7 +404,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
             }
             R.id.team_buy_bt -> {
                 if (MMKVConstant.isUserLoginState() == true) {
-                    isOneTeam = "team"
+                    buyMode = "team"
                     initPayData2("")
                 } else {
                     LoginActivity.actionStart(this, "")
@@ -515,7 +515,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                         shopDetailsData?.goodsAttributes?.get(0)?.campaignAttributes?.campaignSale?.campaignGoodsId
                 }
                 "team" -> {
-                    if (isOneTeam == "team") {
+                    if (buyMode == "team") {
                         shopListDTO.campaignPrice =
                             shopDetailsData?.goodsAttributes?.get(0)?.campaignAttributes?.campaignTeam?.campaignPrice
                         shopListDTO.campaignGoodsId =
@@ -583,7 +583,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                                         shopDetailsData?.goodsAttributes?.get(i)?.campaignAttributes?.campaignSale?.campaignGoodsId
                                 }
                                 "team" -> {
-                                    if (isOneTeam == "team") {
+                                    if (buyMode == "team") {
                                         shopListDTO.campaignPrice =
                                             shopDetailsData?.goodsAttributes?.get(i)?.campaignAttributes?.campaignTeam?.campaignPrice
                                         shopListDTO.campaignGoodsId =
@@ -908,7 +908,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                                 }
                                 "team" -> {
                                     // Team goods swap cart and pay-now for the two buttons that
-                                    // set isOneTeam before ordering.
+                                    // set buyMode before ordering.
                                     isCampaign = false
                                     findViewById<LinearLayout>(R.id.team_ly).visibility =
                                         View.VISIBLE
@@ -1045,7 +1045,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
      * used as the team group id.
      */
     override fun OnTaskRefresh(s: String?) {
-        isOneTeam = "team"
+        buyMode = "team"
         s?.let { initPayData2(it) }
     }
 }

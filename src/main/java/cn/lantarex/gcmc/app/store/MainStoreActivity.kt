@@ -57,7 +57,7 @@ class MainStoreActivity :
     }
 
     private var mainAdapter: MainAdapter? = null
-    private var TYPE: Int = 1
+    private var selectedTab: Int = 1
     override fun init(savedInstanceState: Bundle?) {
         mainAdapter = MainAdapter(this@MainStoreActivity)
         findViewById<View>(R.id.lay_status_position).visibility = View.GONE
@@ -92,12 +92,12 @@ class MainStoreActivity :
         when (v.id) {
             R.id.rb_message -> {
                 findViewById<ViewPager2>(R.id.vp2).setCurrentItem(1, false)
-                TYPE = 2
+                selectedTab = 2
             }
 
             R.id.rb_homepage -> {
                 findViewById<ViewPager2>(R.id.vp2).setCurrentItem(0, false)
-                TYPE = 1
+                selectedTab = 1
             }
         }
     }

@@ -28,7 +28,7 @@ import org.xutils.view.annotation.Event
 
 class TeamUserActivity:BaseActivity() {
 
-    private var id_2 = ""
+    private var memberId = ""
     private var name = ""
     private var teamViewModel:TeamViewModel? = null
     private var teamList = mutableListOf<TeamUserApi.Bean.PrimaryRecommendersDTO>()
@@ -60,7 +60,7 @@ class TeamUserActivity:BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         // A missing extra turns into the text "null" rather than an empty string.
-        id_2 = this.intent.getStringExtra("id").toString()
+        memberId = this.intent.getStringExtra("id").toString()
         name = this.intent.getStringExtra("name").toString()
         findViewById<CommonTextView>(R.id.title_center_textview).text = "$name" + "的团队"
         topListIn()
@@ -74,7 +74,7 @@ class TeamUserActivity:BaseActivity() {
             this.setOnLoadMoreListener {
                 // Moves to the next page, then asks for it with the current criteria and sort.
                 page += 1
-                teamViewModel?.initDataTeamUserLiveData(this@TeamUserActivity,criteria, sort,page,id_2)
+                teamViewModel?.initDataTeamUserLiveData(this@TeamUserActivity,criteria, sort,page,memberId)
                 /**
                  * 加载更多完成
                  */
@@ -168,7 +168,7 @@ class TeamUserActivity:BaseActivity() {
                 initData()
             }
             R.id.look_team_bt -> {
-                TeamMyActivity.actionStart(this,id_2,name)
+                TeamMyActivity.actionStart(this,memberId,name)
             }
         }
     }
@@ -306,7 +306,7 @@ class TeamUserActivity:BaseActivity() {
         page = 1
         // The dialog shown here is hidden again in onStart(call).
         showDialog()
-        teamViewModel?.initDataTeamUserLiveData(this,criteria, sort,page,id_2)
+        teamViewModel?.initDataTeamUserLiveData(this,criteria, sort,page,memberId)
     }
 
     /**

@@ -31,13 +31,13 @@ class MyImagePlugin : ImagePlugin() {
     }
 
     private fun permissions(currentFragment: Fragment): Boolean {
-        var isF = false
+        var isGranted = false
         var returned = false
         val context = currentFragment.context
         // A detached fragment (null context) counts as camera not granted.
-        val cPermission = context == null || ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+        val cameraDenied = context == null || ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
         // Storage is only checked once the camera permission is granted
-        if (cPermission || ActivityCompat.checkSelfPermission(AppApplication.context!!.applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (cameraDenied || ActivityCompat.checkSelfPermission(AppApplication.context!!.applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Null when the fragment has no context, which turns the dialog calls below into
             // no-ops.
             alertDialogSnackBar = currentFragment.context?.let { AlertDialogSnackBar(it) }
@@ -53,13 +53,13 @@ class MyImagePlugin : ImagePlugin() {
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
-                        isF = true
+                        isGranted = true
                         alertDialogSnackBar?.dialog()
                         if (returned) onPermissionGranted?.invoke()
                     }
 
                     override fun onDenied(permissions: List<String?>, doNotAskAgain: Boolean) {
-                        isF = false
+                        isGranted = false
                         if (doNotAskAgain) {
                             ToastUtils.show("被永久拒绝授权，请手动授予相机权限")
                             // The system will not ask again, so the user is sent to the permission
@@ -73,6 +73,6 @@ class MyImagePlugin : ImagePlugin() {
                 })
         }
         returned = true
-        return isF
+        return isGranted
     }
 }

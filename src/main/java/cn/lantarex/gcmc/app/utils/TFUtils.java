@@ -96,18 +96,18 @@ public final class TFUtils {
     public static String privacyStr(String s) {
         // Keeps the first char and masks the rest one for one, so "abc" gives "a**"; null or empty
         // gives "". Length counts UTF-16 units, so a surrogate pair turns into two stars.
-        StringBuilder ah = new StringBuilder();
+        StringBuilder masked = new StringBuilder();
         if (!TextUtils.isEmpty(s) && s.length() > 0) {
             for (int i = 0; i < s.length(); i++) {
                 char x = s.charAt(i);
                 if (i >= 1) {
-                    ah.append('*');
+                    masked.append('*');
                 } else {
-                    ah.append(x);
+                    masked.append(x);
                 }
             }
         }
-        return ah.toString();
+        return masked.toString();
     }
 
     /**

@@ -24,7 +24,7 @@ import java.util.Calendar
  * Bottom sheet for picking a year, with a 4-column month grid. builder() must run first, because
  * setOk(), show() and dismiss() use the fields it sets through !!.
  */
-class TimeChooseDialog(private val context: Context,private val yeara: Int) {
+class TimeChooseDialog(private val context: Context,private val initialYear: Int) {
 
     private val display: Display
     private var dialog: Dialog? = null
@@ -69,7 +69,7 @@ class TimeChooseDialog(private val context: Context,private val yeara: Int) {
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM")
         val calendar = Calendar.getInstance()
-        years = yeara
+        years = initialYear
         // Calendar.MONTH is zero-based, so March gives 2.
         months = calendar.get(Calendar.MONTH)
         yearsTv?.text = years.toString()

@@ -137,8 +137,8 @@ class VoiceDialog(private val context: Context) {
         setLayout()
         // Throws if the context does not wrap an Activity. Showing is skipped while the activity
         // is finishing, so no window gets attached to it.
-        val one = ContextUtils.getActivity(context)!!
-        if (!one.isFinishing) {
+        val activity = ContextUtils.getActivity(context)!!
+        if (!activity.isFinishing) {
             dialog!!.show()
         }
         return null
@@ -148,8 +148,8 @@ class VoiceDialog(private val context: Context) {
      * Dismisses while the owning activity is not finishing, or whenever the dialog is showing. Always returns null.
      */
     fun dialog(): Dialog? {
-        val two = ContextUtils.getActivity(context)!!
-        if (!two.isFinishing || dialog?.isShowing == true){
+        val activity = ContextUtils.getActivity(context)!!
+        if (!activity.isFinishing || dialog?.isShowing == true){
             dialog?.dismiss()
         }
         return null

@@ -32,7 +32,7 @@ class ChooseMechanismActivity : BaseActivity() {
     private var dialog: BottomSheetDialog ?= null
     private var adapter:ChooseVipItemAdapter ?= null
     private var typeId = ""
-    private var id_2 = ""
+    private var organizationId = ""
     private var organizationname = ""
     private var orderNum = ""
     private var choosList: MutableList<VipOganApi.Bean> ?= mutableListOf()
@@ -70,7 +70,7 @@ class ChooseMechanismActivity : BaseActivity() {
                 type = 4
                 showBottomSheetDialog()
             }else if(text == "去逛逛"){
-                vipViewModel?.initDataSetOrganization(activity = this,organizationname,id_2,orderNum)
+                vipViewModel?.initDataSetOrganization(activity = this,organizationname,organizationId,orderNum)
 
             }
         }
@@ -120,7 +120,7 @@ class ChooseMechanismActivity : BaseActivity() {
         }
 
         // The type set before opening picks the list: 1 loads group types, 2 loads first-level
-        // organizations under typeId, 3 and 4 load child organizations under typeId and id_2.
+        // organizations under typeId, 3 and 4 load child organizations under typeId and organizationId.
         when (type) {
             1 -> {
                 vipViewModel?.initDataVipOga(this,"ogantype")
@@ -129,11 +129,11 @@ class ChooseMechanismActivity : BaseActivity() {
                 vipViewModel?.initDataVipFirstOgaSearch(this,typeId)
             }
             3 -> {
-                vipViewModel?.initDataVipSonOgaSearch(this,typeId,id_2)
+                vipViewModel?.initDataVipSonOgaSearch(this,typeId,organizationId)
             }
             4 -> {
                 //会员店
-                vipViewModel?.initDataVipSonOgaSearch(this,typeId,id_2)
+                vipViewModel?.initDataVipSonOgaSearch(this,typeId,organizationId)
             }
         }
 
@@ -159,7 +159,7 @@ class ChooseMechanismActivity : BaseActivity() {
                 go_region_tv.text = "点击选择地区"
                 // These values feed the next step's query and the final submission.
                 typeId = choosList?.get(position)?.type.toString()
-                id_2 = choosList?.get(position)?.id.toString()
+                organizationId = choosList?.get(position)?.id.toString()
                 organizationname = choosList?.get(position)?.name.toString()
                 if(choosList?.get(position)?.isIsVipshop == true){
                     go_region_tv.text = "去逛逛"
@@ -178,7 +178,7 @@ class ChooseMechanismActivity : BaseActivity() {
                 two_ly.visibility = View.VISIBLE
                 two_tv.text = choosList?.get(position)?.name
                 go_region_tv.text = "点击选择公司"
-                id_2 = choosList?.get(position)?.id.toString()
+                organizationId = choosList?.get(position)?.id.toString()
                 organizationname = choosList?.get(position)?.name.toString()
 
                 if(choosList?.get(position)?.isIsVipshop == true){
@@ -202,7 +202,7 @@ class ChooseMechanismActivity : BaseActivity() {
                     three_tv.text = choosList?.get(position)?.name
                 }
 
-                id_2 = choosList?.get(position)?.id.toString()
+                organizationId = choosList?.get(position)?.id.toString()
                 organizationname = choosList?.get(position)?.name.toString()
 
                 // A member shop ends the chain: the label switches to submit and the shop details
@@ -225,7 +225,7 @@ class ChooseMechanismActivity : BaseActivity() {
                     // Not a member shop: load its children into the still-open dialog; type stays
                     // 3 or 4, so the next click comes back to this branch.
                     go_region_tv.text = "点击选择会员店"
-                    vipViewModel?.initDataVipSonOgaSearch(this,typeId,id_2)
+                    vipViewModel?.initDataVipSonOgaSearch(this,typeId,organizationId)
 
                 }
 

@@ -113,11 +113,11 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
      */
     class OrderBtAdapter(
         data: MutableList<Int>,
-        sn: OrderAllListApi.Bean,
+        order: OrderAllListApi.Bean,
         private val isMore: Boolean
     ) :
         BaseQuickAdapter<Int, BaseViewHolder>(R.layout.order_shop_bt_item, data) {
-        var resultDTO: OrderAllListApi.Bean = sn
+        var resultDTO: OrderAllListApi.Bean = order
 
         override fun convert(helper: BaseViewHolder, result: Int) {
             if (!isMore) {

@@ -381,8 +381,8 @@ class ApplyForAfterActivity : BaseActivity() {
             vipViewModel?.initDataVipOgaSearch(this, editText.text.toString())
         }
 
-        val release = dialogView.findViewById<View>(R.id.note_tv) as TextView
-        release.visibility = View.GONE
+        val noteTv = dialogView.findViewById<View>(R.id.note_tv) as TextView
+        noteTv.visibility = View.GONE
 
         val linearLayoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, 1)
         recyclerView.layoutManager = linearLayoutManager
@@ -407,8 +407,8 @@ class ApplyForAfterActivity : BaseActivity() {
         }
 
         // 确认选择
-        val refreshBt = dialogView.findViewById<View>(R.id.next_btn) as Button
-        refreshBt.setOnClickListener {
+        val confirmBt = dialogView.findViewById<View>(R.id.next_btn) as Button
+        confirmBt.setOnClickListener {
             dialog?.dismiss()
             // choosePosition lives in the companion object, so it outlives this sheet and this
             // activity instance. It is reset to -1 when the sheet opens, when search results arrive,
