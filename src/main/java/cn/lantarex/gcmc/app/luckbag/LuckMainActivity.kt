@@ -133,7 +133,6 @@ class LuckMainActivity : BaseActivity() {
             // Assumes the posted value and these fields are non-null, since !! throws on null.
             isStartActivity = luckBagViewModel?.luckMainApiLiveData?.value?.isCampaignflag!!
             noPrizeDrawnNum = luckBagViewModel?.luckMainApiLiveData?.value?.noPrizeDrawnNum!!
-            val temp = noPrizeDrawnNum
 
             if (isOpenBt) {//立即开福袋
                 if (isStartActivity) {
@@ -148,7 +147,7 @@ class LuckMainActivity : BaseActivity() {
                     ToastUtils.show(campaignMsg)
                 }
             } else {//普通界面
-                if (temp > 0) {
+                if (noPrizeDrawnNum > 0) {
                     findViewById<ImageView>(R.id.open_bag_img).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.num_tv).visibility = View.VISIBLE
                     // Shakes only while unopened bags remain.
@@ -160,7 +159,7 @@ class LuckMainActivity : BaseActivity() {
                     findViewById<FrameLayout>(R.id.open_bag_fly).clearAnimation()
                 }
                 // The count is written even when the badge is hidden.
-                findViewById<TextView>(R.id.num_tv).text = temp.toString()
+                findViewById<TextView>(R.id.num_tv).text = noPrizeDrawnNum.toString()
                 if (isStartActivity) {
                     price = luckBagViewModel?.luckMainApiLiveData?.value?.price!!
                     findViewById<CommonTextView>(R.id.price_tv).text = "¥${price}/个"
@@ -278,8 +277,7 @@ class LuckMainActivity : BaseActivity() {
         numTv = view.findViewById<CommonTextView>(R.id.num_tv)
         view.findViewById<TextView>(R.id.one_price_tv)
             .setText("单个福袋的价格为¥$price（可选择以上形式福袋）")
-        val linearLayout = CustomLinearLayoutManager(2, GridLayoutManager.VERTICAL)
-        recyclerView.layoutManager = linearLayout
+        recyclerView.layoutManager = CustomLinearLayoutManager(2, GridLayoutManager.VERTICAL)
         adapter = PayItemAdapter(payList).apply {
             animationEnable = false
         }

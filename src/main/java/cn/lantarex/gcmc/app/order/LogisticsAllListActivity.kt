@@ -95,8 +95,7 @@ class LogisticsAllListActivity : BaseActivity() {
         fun actionStart(context: Context, orderId: String?) {
             // The screen opens only for a logged-in user. Otherwise login opens and orderId is not
             // passed on.
-            val aBoolean = MMKVConstant.isUserLoginState()
-            if (aBoolean == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, LogisticsAllListActivity::class.java)
                 intent.putExtra("orderId", orderId)
                 context.startActivity(intent)

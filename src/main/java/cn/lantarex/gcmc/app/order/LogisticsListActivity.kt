@@ -119,8 +119,7 @@ class LogisticsListActivity : BaseActivity() {
         ) {
             // Launch requires a logged-in user. Otherwise login opens and the tracking details are
             // not passed on.
-            val aBoolean = MMKVConstant.isUserLoginState()
-            if (aBoolean == true) {
+            if (MMKVConstant.isUserLoginState() == true) {
                 val intent = Intent(context, LogisticsListActivity::class.java)
                 intent.putExtra("wlorder", wlorder) //物流单号
                 intent.putExtra("wlname", wlname)

@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import cn.lantarex.gcmc.app.Integral.viewmodel.ProfitViewModel
 import cn.lantarex.gcmc.app.R
@@ -66,9 +65,9 @@ class ProfitActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         //初始化积分
         profitViewModel =
-            ViewModelProvider(this as ViewModelStoreOwner).get(ProfitViewModel::class.java)
+            ViewModelProvider(this).get(ProfitViewModel::class.java)
         profitViewModel?.initDataPointsInfoLiveData(this)
-        bankCardModel = ViewModelProvider(this as ViewModelStoreOwner).get(BankCardModel::class.java)
+        bankCardModel = ViewModelProvider(this).get(BankCardModel::class.java)
 
         // The add_card visibility set here only lasts until the first bank-card result; the
         // observer below sets it again on every update, whatever this flag was.
@@ -88,8 +87,7 @@ class ProfitActivity : BaseActivity() {
         bankCardModel?.bankClassLiveData?.observe(
             this
         ) {
-            val i: Int? = bankCardModel?.bankClassLiveData?.value?.size
-            if (i!! > 0) {
+            if (bankCardModel?.bankClassLiveData?.value?.size!! > 0) {
                 findViewById<TextView>(R.id.add_card)
                     .visibility = View.GONE
             } else {
@@ -110,8 +108,7 @@ class ProfitActivity : BaseActivity() {
         bankCardModel?.bankStoreLiveData?.observe(
             this
         ) {
-            val i: Int? = bankCardModel?.bankStoreLiveData?.value?.size
-            if (i!!>0){
+            if (bankCardModel?.bankStoreLiveData?.value?.size!!>0){
                 setAlertDialog(bankCardModel?.bankStoreLiveData?.value?.get(0))
             }else{
                 BindBankCardActivity.actionStart(this)

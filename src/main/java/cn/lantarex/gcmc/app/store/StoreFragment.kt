@@ -194,7 +194,7 @@ class StoreFragment : BaseFragment() {
                     scale = scrollY.toFloat() / height
                     // Alpha grows with scroll. If height is 200 and scrollY is 100, scale is 0.5
                     // and alpha is 127; at scrollY 0 the bar is fully transparent.
-                    alpha = (255 * scale).toInt() as Int
+                    alpha = (255 * scale).toInt()
                     mContainer!!.title_layout.setBackgroundColor(Color.argb(alpha, 255, 255, 255)) //RGB都是255，只改透明度
                 } else if (alpha < 255) {
                     alpha = 255

@@ -21,8 +21,7 @@ class MyImagePlugin : ImagePlugin() {
     private var onPermissionGranted: (() -> Unit)? = null
     override fun onClick(currentFragment: Fragment, extension: RongExtension, index: Int) {
         onPermissionGranted = { super.onClick(currentFragment, extension, index) }
-        val per = permissions(currentFragment)
-        if (!per) {
+        if (!permissions(currentFragment)) {
             return
         }
         // Only reached when permissions() returns true at this point; a later grant opens the

@@ -105,11 +105,11 @@ class Preference<T>(val name: String, private val defaultValue: T) {
             // Dispatch is on the default's type, so the stored value must match it. A key written
             // as Int and read with a Long default makes getLong throw ClassCastException.
             when (default) {
-                is Long -> getLong(name, default as Long)
-                is String -> getString(name, default as String?)!!
-                is Int -> getInt(name, default as Int)
-                is Boolean -> getBoolean(name, default as Boolean)
-                is Float -> getFloat(name, default as Float)
+                is Long -> getLong(name, default)
+                is String -> getString(name, default)!!
+                is Int -> getInt(name, default)
+                is Boolean -> getBoolean(name, default)
+                is Float -> getFloat(name, default)
                 else -> deSerialization(getString(name, serialize(default))!!)
             }
         }

@@ -105,12 +105,10 @@ class VipMessageActivity : BaseActivity() {
         when (event.code) {
             EventCode.vip_card_type -> {
                 if (event.data.equals("1")) {
-                    val cardTypeStr = findViewById<TextView>(R.id.type_tv)
-                    cardTypeStr.text = "中国二代居民身份证"
+                    findViewById<TextView>(R.id.type_tv).text = "中国二代居民身份证"
                 }
                 else if(event.data.equals("2")){
-                    val cardTypeStr = findViewById<TextView>(R.id.type_tv)
-                    cardTypeStr.text = "港澳通行证"
+                    findViewById<TextView>(R.id.type_tv).text = "港澳通行证"
                 }
 
             }

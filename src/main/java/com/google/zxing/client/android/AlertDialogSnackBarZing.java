@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -34,24 +36,24 @@ public class AlertDialogSnackBarZing {
      */
     public AlertDialogSnackBarZing builder() {
         View view = LayoutInflater.from(this.context).inflate(R.layout.snack_bar_zing_layout, null);
-        this.lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        this.txt_title = (TextView) view.findViewById(R.id.snacl_bar_title);
-        this.txt_msg = (TextView) view.findViewById(R.id.snacl_bar_tip);
+        this.lLayout_bg = view.findViewById(R.id.lLayout_bg);
+        this.txt_title = view.findViewById(R.id.snacl_bar_title);
+        this.txt_msg = view.findViewById(R.id.snacl_bar_tip);
         Dialog dialog = new Dialog(this.context, R.style.AlertDialogStyle);
         this.dialog = dialog;
         dialog.setContentView(view);
-        // Width is 90% of the display, for example 1080 px gives 972; -2 is WRAP_CONTENT.
-        this.lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (this.display.getWidth() * 0.9), -2));
+        // Width is 90% of the display, for example 1080 px gives 972.
+        this.lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (this.display.getWidth() * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT));
         Window dialogWindow = this.dialog.getWindow();
-        // 48 is Gravity.TOP, placing the dialog at the top like a snack bar.
-        dialogWindow.getAttributes().gravity = 48;
+        // The dialog sits at the top like a snack bar.
+        dialogWindow.getAttributes().gravity = Gravity.TOP;
         return this;
     }
 
     public AlertDialogSnackBarZing setTitle(String title) {
-        // An empty title hides the view (8 is GONE), while a null title is passed to setText.
+        // An empty title hides the view, while a null title is passed to setText.
         if ("".equals(title)) {
-            this.txt_title.setVisibility(8);
+            this.txt_title.setVisibility(View.GONE);
         } else {
             this.txt_title.setText(title);
         }
@@ -60,7 +62,7 @@ public class AlertDialogSnackBarZing {
 
     public AlertDialogSnackBarZing setMsg(String msg) {
         if ("".equals(msg)) {
-            this.txt_msg.setVisibility(8);
+            this.txt_msg.setVisibility(View.GONE);
         } else {
             this.txt_msg.setText(msg);
         }

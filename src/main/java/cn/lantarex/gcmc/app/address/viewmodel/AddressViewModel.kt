@@ -13,7 +13,6 @@ import cn.lantarex.gcmc.app.utils.SingleLiveEvent
 import com.alibaba.fastjson.JSONObject
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
-import com.hjq.http.request.PostRequest
 
 /**
  * Each request writes its result to its own LiveData field. Only onSucceed is handled, so a failed
@@ -38,9 +37,9 @@ class AddressViewModel : ViewModel() {
 
 
     fun initDataAddressList(activity: BaseActivity?) {
-        (EasyHttp.post(activity)
+        EasyHttp.post(activity)
             .api(AddressListApi())
-                as PostRequest).request(
+            .request(
             object :
                 HttpCallback<HttpData<ArrayList<AddressListApi.Bean>>>(activity) {
                 override fun onSucceed(result: HttpData<ArrayList<AddressListApi.Bean>>) {
@@ -50,9 +49,9 @@ class AddressViewModel : ViewModel() {
     }
 
     fun initDataSelfAddressList(activity: BaseActivity?) {
-        (EasyHttp.post(activity)
+        EasyHttp.post(activity)
             .api(AddressSelfApi())
-                as PostRequest).request(
+            .request(
             object :
                 HttpCallback<HttpData<AddressSelfApi.Bean>>(activity) {
                 // Here the result is nullable, so observers may receive a null value.
@@ -82,11 +81,10 @@ class AddressViewModel : ViewModel() {
         addressInfo["phone"] = phone
         // The fields are nested under addressInfo rather than sent at the top level.
         params["addressInfo"] = addressInfo
-        (EasyHttp.post(activity)
+        EasyHttp.post(activity)
             .api(AddressAddApi())
             .json(params.toString())
-                as PostRequest
-                ).request(
+            .request(
             object :
                 HttpCallback<HttpData<String>>(activity) {
                 override fun onSucceed(result: HttpData<String>) {

@@ -1,6 +1,5 @@
 package cn.lantarex.gcmc.app.cart.viewmodel
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 
 import cn.lantarex.gcmc.app.cart.api.CartListApi
@@ -16,7 +15,6 @@ import cn.lantarex.gcmc.app.utils.SingleLiveEvent
 import com.alibaba.fastjson.JSONObject
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
-import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.ToastUtils
 import com.tf.selfshop.server.BaseFragment
 import cn.lantarex.gcmc.app.utils.EventCode
@@ -35,9 +33,9 @@ class CartViewModel : ViewModel() {
         // Switched off before the request and turned back on only in onSucceed below.
         BaseFragment.setShow(false)
         // The same fragment is both the lifecycle owner for the request and its OnHttpListener.
-        EasyHttp.post(activity as LifecycleOwner?)
+        EasyHttp.post(activity)
             .api(CartListApi())
-            .request(object : HttpCallback<HttpData<MutableList<CartListApi.Bean>>>(activity as OnHttpListener<*>?) {
+            .request(object : HttpCallback<HttpData<MutableList<CartListApi.Bean>>>(activity) {
                 override fun onSucceed(result: HttpData<MutableList<CartListApi.Bean>>) {
                     cartListLiveData.setValue(result.getData())
                     BaseFragment.setShow(true)
@@ -46,11 +44,11 @@ class CartViewModel : ViewModel() {
     }
 
     fun initUpdateCountCartList(activity: BaseFragment?, cid: String?, count: String?) {
-        EasyHttp.post(activity as LifecycleOwner?)
+        EasyHttp.post(activity)
             .api(UpdateCountApi()
                 .setCount(count)
                 .setCid(cid))
-            .request(object : HttpCallback<HttpData<UpdateCountApi.Bean>?>(activity as OnHttpListener<*>?) {
+            .request(object : HttpCallback<HttpData<UpdateCountApi.Bean>?>(activity) {
                 override fun onSucceed(result: HttpData<UpdateCountApi.Bean>?) {
                     updateCountLiveData.setValue(result?.getData())
                 }
@@ -66,9 +64,9 @@ class CartViewModel : ViewModel() {
 
     //删除购物车
     fun initCartDelete(activity: BaseFragment?, cid: String?) {
-        EasyHttp.post(activity as LifecycleOwner?)
+        EasyHttp.post(activity)
             .api("/cart/delCart?id=" + cid)
-            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity as OnHttpListener<*>?) {
+            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity) {
                 override fun onSucceed(result: HttpData<DeleteCartApi.Bean?>?) {
                     cartDeleteLiveData.setValue(result?.getData())
                 }
@@ -88,10 +86,10 @@ class CartViewModel : ViewModel() {
             obj.put("campaignGoodsId", list[i].campaignGoodsId)
         }
         //requestBody 要提交的数据
-        EasyHttp.post(activity as LifecycleOwner?)
+        EasyHttp.post(activity)
             .api("/cart/addCart ")
             .json(obj.toJSONString())
-            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity as OnHttpListener<*>?) {
+            .request(object : HttpCallback<HttpData<DeleteCartApi.Bean?>?>(activity) {
                 override fun onSucceed(result: HttpData<DeleteCartApi.Bean?>?) {
                     cartAddLiveData.setValue(result?.getData())
                     ToastUtils.show("添加购物车成功！")

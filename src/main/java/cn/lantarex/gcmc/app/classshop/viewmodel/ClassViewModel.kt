@@ -8,7 +8,6 @@ import cn.lantarex.gcmc.app.server.BaseActivity
 import cn.lantarex.gcmc.app.utils.SingleLiveEvent
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
-import com.hjq.http.listener.OnHttpListener
 import com.tf.selfshop.server.BaseFragment
 
 class ClassViewModel: ViewModel() {
@@ -20,7 +19,7 @@ class ClassViewModel: ViewModel() {
     fun initDataClass(activity: BaseFragment){
         EasyHttp.post(activity)
             .api(ClassApi())
-            .request(object : HttpCallback<HttpData<ClassApi.Bean>>(activity as OnHttpListener<*>){
+            .request(object : HttpCallback<HttpData<ClassApi.Bean>>(activity){
                 override fun onSucceed(result: HttpData<ClassApi.Bean>) {
                     classLiveData.value = result.data
                 }
@@ -38,7 +37,7 @@ class ClassViewModel: ViewModel() {
                 .setPageSize("20")
                 .setType(type)
             )
-            .request(object : HttpCallback<HttpData<MutableList<CategoryGoodListListApi.Bean>>>(activity as OnHttpListener<*>){
+            .request(object : HttpCallback<HttpData<MutableList<CategoryGoodListListApi.Bean>>>(activity){
                 override fun onSucceed(result: HttpData<MutableList<CategoryGoodListListApi.Bean>>) {
                     // Each response replaces the value; pages are not merged here.
                     categoryGoodsListLiveData.value = result.data

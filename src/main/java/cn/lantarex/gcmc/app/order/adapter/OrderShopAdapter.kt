@@ -316,13 +316,12 @@ class OrderShopAdapter(data: MutableList<OrderAllListApi.Bean>?) :
     ) {
         override fun convert(helper: BaseViewHolder, resultDTO: OrderAllListApi.Bean.GoodlistDTO) {
             helper.setText(R.id.name_tv, resultDTO.gname)
-            // norms_tv is hidden when norms is null or normsUtils yields null or empty text. The
-            // cast requires norms to be an ArrayList, or it throws ClassCastException.
+            // norms_tv is hidden when norms is null or normsUtils yields null or empty text.
             if (resultDTO.norms != null) {
-                if (TFUtils.normsUtils(resultDTO.norms as ArrayList<OrderAllListApi.Bean.GoodlistDTO.NormsBean>).isNullOrEmpty()) {
+                if (TFUtils.normsUtils(resultDTO.norms).isNullOrEmpty()) {
                     helper.setVisible(R.id.norms_tv, false)
                 } else {
-                    helper.setText(R.id.norms_tv, TFUtils.normsUtils(resultDTO.norms as ArrayList<OrderAllListApi.Bean.GoodlistDTO.NormsBean>))
+                    helper.setText(R.id.norms_tv, TFUtils.normsUtils(resultDTO.norms))
                     helper.setVisible(R.id.norms_tv, true)
                 }
             } else {

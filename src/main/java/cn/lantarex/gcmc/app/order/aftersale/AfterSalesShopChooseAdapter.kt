@@ -25,10 +25,10 @@ class AfterSalesShopChooseAdapter(goodlistDTOList: MutableList<OrderAllListApi.B
         if (resultDTO.norms!=null){
             // message_tv is hidden both when norms is null and when the formatted spec text is null
             // or empty. A recycled row therefore never keeps the previous item's spec.
-            if (TFUtils.normsUtils(resultDTO.norms as ArrayList<OrderAllListApi.Bean.GoodlistDTO.NormsBean>).isNullOrEmpty()){
+            if (TFUtils.normsUtils(resultDTO.norms).isNullOrEmpty()){
                 helper.setVisible(R.id.message_tv, false)
             }else {
-                helper.setText(R.id.message_tv, TFUtils.normsUtils(resultDTO.norms as ArrayList<OrderAllListApi.Bean.GoodlistDTO.NormsBean>))
+                helper.setText(R.id.message_tv, TFUtils.normsUtils(resultDTO.norms))
                 helper.setVisible(R.id.message_tv, true)
             }
         }else {

@@ -13,7 +13,6 @@ import cn.lantarex.gcmc.app.utils.SingleLiveEvent
 import com.alibaba.fastjson.JSONObject
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
-import com.hjq.http.listener.OnHttpListener
 import java.net.URLEncoder
 
 /**
@@ -27,7 +26,7 @@ class TeamViewModel : ViewModel() {
         // Pages are always ten items; page picks which one.
         EasyHttp.get(activity)
                 .api(TeamApi().setCriteria(criteria).setSort(sort).setPageNum(page).setPageSize(10))
-                .request(object : HttpCallback<HttpData<TeamApi.Bean?>>(activity as OnHttpListener<*>?) {
+                .request(object : HttpCallback<HttpData<TeamApi.Bean?>>(activity) {
                     override fun onSucceed(result: HttpData<TeamApi.Bean?>) {
                         teamLiveData.value = result.data
                     }
@@ -46,7 +45,7 @@ class TeamViewModel : ViewModel() {
         }
         EasyHttp.get(activity)
                 .api(url)
-                .request(object : HttpCallback<HttpData<TeamMyApi.Bean?>>(activity as OnHttpListener<*>?) {
+                .request(object : HttpCallback<HttpData<TeamMyApi.Bean?>>(activity) {
                     override fun onSucceed(result: HttpData<TeamMyApi.Bean?>) {
                         teamMyLiveData.value = result.data
                     }
@@ -57,7 +56,7 @@ class TeamViewModel : ViewModel() {
     fun initDataTeamUserLiveData(activity: BaseActivity?, criteria: String, sort: String, page: Int,id: String) {
         EasyHttp.get(activity)
             .api(TeamUserApi().setCriteria(criteria).setSort(sort).setPageNum(page).setPageSize(10).setId(id))
-            .request(object : HttpCallback<HttpData<TeamUserApi.Bean?>>(activity as OnHttpListener<*>?) {
+            .request(object : HttpCallback<HttpData<TeamUserApi.Bean?>>(activity) {
                 override fun onSucceed(result: HttpData<TeamUserApi.Bean?>) {
                     teamUserLiveData.value = result.data
                 }
@@ -77,7 +76,7 @@ class TeamViewModel : ViewModel() {
         val para = JSONObject()
         para["date"] = date
         para["userId"] = userId
-        EasyHttp.post(activity).api(TeamDetailsApi()).json(para.toString()).request(object: HttpCallback<HttpData<TeamDetailsApi.Bean?>>(activity as OnHttpListener<*>?){
+        EasyHttp.post(activity).api(TeamDetailsApi()).json(para.toString()).request(object: HttpCallback<HttpData<TeamDetailsApi.Bean?>>(activity){
             override fun onSucceed(result: HttpData<TeamDetailsApi.Bean?>) {
                 teamDetailsLiveData.value = result.data
             }
