@@ -115,7 +115,7 @@ class LuckActivity : BaseActivity() {
         view.findViewById<Button>(R.id.search_button).setOnClickListener {
             vipViewModel?.initDataVipOgaSearch(this, editor.text.toString())
         }
-        rlContent.layoutManager = CustomLinearLayoutManager(1, 1)
+        rlContent.layoutManager = CustomLinearLayoutManager(1, RecyclerView.VERTICAL)
         adapter = ChooseVipItemAdapter(choosList)
         adapter!!.animationEnable = false
         rlContent.adapter = adapter
@@ -174,9 +174,9 @@ class LuckActivity : BaseActivity() {
         findViewById<WheelSurfView>(R.id.wheelSurfView).setRotateListener(object : RotateListener {
             override fun rotateBefore(goImg: ImageView) {
                 // isStart lives in the companion object, so it is shared by every LuckActivity
-                // instance. It is set here and again at 197 before the result arrives, so repeated
-                // taps send no second turntable request until rotateEnd or the no-permission
-                // branch clears it.
+                // instance. It is set here and again in the turntable observer before the result
+                // arrives, so repeated taps send no second turntable request until rotateEnd or
+                // the no-permission branch clears it.
                 if(!isStart){
                     activityViewModel?.initDataTurntableLiveData(this@LuckActivity,findViewById<WheelSurfView>(R.id.wheelSurfView))
                     // The turntable result decides the landing slot. A win lands on the slot from

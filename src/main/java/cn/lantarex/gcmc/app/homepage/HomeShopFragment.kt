@@ -35,7 +35,7 @@ class HomeShopFragment : BaseFragment() {
 
     override fun init() {
         homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
-        mContainer!!.findViewById<RecyclerView>(R.id.recycler).layoutManager = CustomLinearLayoutManager(2, 1)
+        mContainer!!.findViewById<RecyclerView>(R.id.recycler).layoutManager = CustomLinearLayoutManager(2, RecyclerView.VERTICAL)
         adapter = HomePageShopAdapter(homeList).apply {
             animationEnable = true
         }

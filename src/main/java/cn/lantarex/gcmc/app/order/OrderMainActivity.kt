@@ -249,7 +249,7 @@ class OrderMainActivity : BaseActivity() {
         }
         val noteTv = view.findViewById<TextView>(R.id.note_tv)
         noteTv.visibility = View.GONE
-        recyclerView.layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, 1)
+        recyclerView.layoutManager = CustomLinearLayoutManager(1, RecyclerView.VERTICAL)
         chooseAdapter = ConfirmOrderActivity.ChooseVipItemAdapter(choosList)
         chooseAdapter?.animationEnable = false
         recyclerView.adapter = chooseAdapter

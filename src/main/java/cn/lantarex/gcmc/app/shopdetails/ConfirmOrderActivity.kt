@@ -622,7 +622,7 @@ class ConfirmOrderActivity : BaseActivity() {
         }
         noteTv.visibility = View.GONE
         lv_group.layoutManager =
-            CustomLinearLayoutManager(1, 1)
+            CustomLinearLayoutManager(1, RecyclerView.VERTICAL)
         chooseAdapter = ChooseVipItemAdapter(choosList)
         chooseAdapter?.animationEnable = false
         lv_group.adapter = chooseAdapter

@@ -138,7 +138,7 @@ class ChooseMechanismActivity : BaseActivity() {
         }
 
 
-        recyclerView.layoutManager = CustomLinearLayoutManager(1, 1)
+        recyclerView.layoutManager = CustomLinearLayoutManager(1, RecyclerView.VERTICAL)
         // The adapter is built over choosList itself, so the observers' clear/addAll calls change
         // the rows it shows.
         adapter = ChooseVipItemAdapter(choosList)

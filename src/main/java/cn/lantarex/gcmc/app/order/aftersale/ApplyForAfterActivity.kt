@@ -384,7 +384,7 @@ class ApplyForAfterActivity : BaseActivity() {
         val noteTv = dialogView.findViewById<View>(R.id.note_tv) as TextView
         noteTv.visibility = View.GONE
 
-        val linearLayoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, 1)
+        val linearLayoutManager = CustomLinearLayoutManager(1, RecyclerView.VERTICAL)
         recyclerView.layoutManager = linearLayoutManager
         chooseAdapter = ChooseVipItemAdapter(choosList)
         chooseAdapter!!.animationEnable = false

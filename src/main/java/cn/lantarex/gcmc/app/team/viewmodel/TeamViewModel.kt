@@ -8,6 +8,7 @@ import cn.lantarex.gcmc.app.team.api.TeamApi
 import cn.lantarex.gcmc.app.team.api.TeamDetailsApi
 import cn.lantarex.gcmc.app.team.api.TeamMyApi
 import cn.lantarex.gcmc.app.team.api.TeamUserApi
+import cn.lantarex.gcmc.app.utils.Constant
 import cn.lantarex.gcmc.app.utils.SingleLiveEvent
 
 import com.alibaba.fastjson.JSONObject
@@ -25,7 +26,7 @@ class TeamViewModel : ViewModel() {
     fun initDataTeamLiveData(activity: BaseActivity?, criteria: String, sort: String, page: Int) {
         // Pages are always ten items; page picks which one.
         EasyHttp.get(activity)
-                .api(TeamApi().setCriteria(criteria).setSort(sort).setPageNum(page).setPageSize(10))
+                .api(TeamApi().setCriteria(criteria).setSort(sort).setPageNum(page).setPageSize(Constant.pageSize))
                 .request(object : HttpCallback<HttpData<TeamApi.Bean?>>(activity) {
                     override fun onSucceed(result: HttpData<TeamApi.Bean?>) {
                         teamLiveData.value = result.data
@@ -55,7 +56,7 @@ class TeamViewModel : ViewModel() {
     val teamUserLiveData = SingleLiveEvent<TeamUserApi.Bean>()
     fun initDataTeamUserLiveData(activity: BaseActivity?, criteria: String, sort: String, page: Int,id: String) {
         EasyHttp.get(activity)
-            .api(TeamUserApi().setCriteria(criteria).setSort(sort).setPageNum(page).setPageSize(10).setId(id))
+            .api(TeamUserApi().setCriteria(criteria).setSort(sort).setPageNum(page).setPageSize(Constant.pageSize).setId(id))
             .request(object : HttpCallback<HttpData<TeamUserApi.Bean?>>(activity) {
                 override fun onSucceed(result: HttpData<TeamUserApi.Bean?>) {
                     teamUserLiveData.value = result.data
