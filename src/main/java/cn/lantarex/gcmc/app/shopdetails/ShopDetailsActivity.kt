@@ -106,6 +106,8 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
     var telephone = ""
     private var isCampaign: Boolean = false
     var timer: CountDownTimer? = null
+    /** This page's own view model; the countdowns reload through it, not the shared one. */
+    private var detailsViewModel: ShopDetailsViewModel? = null
 
     override fun getLayoutId(): Int = R.layout.shop_details_activity
 
@@ -119,7 +121,8 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
         } else {
             intent.extras?.getString("SN").toString()
         }
-        shopDetailsViewModel = ViewModelProvider(this).get(ShopDetailsViewModel::class.java)
+        detailsViewModel = ViewModelProvider(this).get(ShopDetailsViewModel::class.java)
+        shopDetailsViewModel = detailsViewModel
         confirmOrderViewModel = ViewModelProvider(this).get(ConfirmOrderViewModel::class.java)
         TFUtils.initWebSettings(this, findViewById(R.id.webview))
         shopDetailsViewModel?.initDataShopDetails(this, shopSn)
@@ -264,7 +267,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                                 // LiveData emission runs setData again, so the page reflects the
                                 // campaign's new state.
                                 override fun onFinish() {
-                                    ViewModelProvider(this@ShopDetailsActivity).get(ShopDetailsViewModel::class.java).initDataShopDetails(
+                                    detailsViewModel?.initDataShopDetails(
                                         this@ShopDetailsActivity,
                                         shopSn
                                     )
@@ -287,7 +290,7 @@ class ShopDetailsActivity : BaseActivity(), MeInterface.OnTaskListener {
                                 }
 
                                 override fun onFinish() {
-                                    ViewModelProvider(this@ShopDetailsActivity).get(ShopDetailsViewModel::class.java).initDataShopDetails(
+                                    detailsViewModel?.initDataShopDetails(
                                         this@ShopDetailsActivity,
                                         shopSn
                                     )
