@@ -65,8 +65,9 @@ class PayCashRegisterActivity : BaseActivity() {
                    * 这里如果ViewModel获取到了数据则跳转
                    */
                   confirmOrderViewModel?.checkPayData?.run {
-                        // Each emission opens another cashier page, using the values captured when
-                        // actionStart was called.
+                        // Only this call's observer stays, so the page opens with the values of the
+                        // order paid now.
+                        removeObservers(context)
                         observe(context, Observer<OrderTimeApi.Bean> {
                               val intent = Intent(context, PayCashRegisterActivity::class.java)
                               intent.putExtra("payCode", payCode)

@@ -17,6 +17,7 @@ import cn.lantarex.gcmc.app.order.aftersale.OrderAfterCompleteListFragment
 import cn.lantarex.gcmc.app.order.aftersale.OrderAfterHandleListFragment
 import cn.lantarex.gcmc.app.order.aftersale.OrderAfterShopAdapter
 import cn.lantarex.gcmc.app.shopdetails.InputInvoiceDetailsActivity
+import cn.lantarex.gcmc.app.shopdetails.PayCashRegisterActivity
 import cn.lantarex.gcmc.app.utils.MMKVConstant
 import com.google.android.material.tabs.TabLayout
 import com.tf.selfshop.server.BaseFragment
@@ -95,6 +96,21 @@ class OrderTest : AppTest() {
         tap(awaitView({ unpaid }, "取消订单"))
         await("closed") { order("9001").get("status").asString == "0" }
         await("reload") { orders(unpaid).isEmpty() && orders(page(orders, OrderAllListFragment::class.java)).size == 7 }
+    }
+
+    @Test
+    fun continuingPaymentOpensTheCashierOfTheOrderTapped() {
+        server.db.insert("order", order("9001").deepCopy().apply {
+            addProperty("id", "9008"); addProperty("orderSn", "GC20240509008"); addProperty("total", 88.0)
+        })
+        val orders = fromMine(R.id.to_pay_tv)
+        val unpaid = page(orders, OrderNoneListFragment::class.java)
+        for ((ordernum, payable) in listOf("GC20240509001" to "59.90", "GC20240509008" to "88.00")) {
+            tap(find(row(unpaid, ordernum), "继续付款")!!)
+            val cashier = awaitNext(PayCashRegisterActivity::class.java)
+            assertEquals(payable, cashier.findViewById<TextView>(R.id.payableAmount_tv).text.toString())
+            cashier.finish()
+        }
     }
 
     @Test
