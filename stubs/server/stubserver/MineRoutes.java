@@ -111,6 +111,7 @@ final class MineRoutes {
             JsonObject user = own(req, req.need("id"));
             JsonObject sms = checked(req, str(user, "phone"));
             String phone = req.need("phone");
+            checkCode(req, phone, req.need("code"));
             JsonObject other = req.db.find("user", "phone", phone);
             if (other != null && other != user) throw new Fail("该手机号已被绑定");
             user.addProperty("phone", phone);

@@ -54,7 +54,8 @@ class BindNewPhoneActivity : BaseActivity() {
                 return@setOnClickListener
             }
             userViewModel?.initDataChangePhoneLiveDataLiveData(
-                this, findViewById<XEditText>(R.id.phone_et).text.toString()
+                this, findViewById<XEditText>(R.id.phone_et).text.toString(),
+                findViewById<ClearEditText>(R.id.code_et).text.toString()
             )
         }
         // Any emitted value closes the screen. The value's content is not inspected.

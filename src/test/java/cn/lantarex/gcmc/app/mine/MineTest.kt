@@ -188,6 +188,10 @@ class MineTest : AppTest() {
         val bind = awaitNext(BindNewPhoneActivity::class.java)
         type(bind, R.id.phone_et, "13700000000")
         click(bind, R.id.authCode_tv)
+        type(bind, R.id.code_et, "000000")
+        click(bind, R.id.ok_tv)
+        await("wrong code refused") { toast() == "验证码错误" }
+        assertEquals("13800000000", user().get("phone").asString)
         type(bind, R.id.code_et, code("13700000000"))
         click(bind, R.id.ok_tv)
         await("new phone") { user().get("phone").asString == "13700000000" }

@@ -281,12 +281,14 @@ class UserViewModel : ViewModel() {
     }
 
     /**
-     * The new phone is paired with the user id and username from MMKVConstant. Those must be
-     * stored before this is called, or the body carries whatever they currently return.
+     * The new phone and the code sent to it are paired with the user id and username from
+     * MMKVConstant. Those must be stored before this is called, or the body carries whatever they
+     * currently return.
      */
-    fun initDataChangePhoneLiveDataLiveData(activity: BaseActivity?, phone: String) {
+    fun initDataChangePhoneLiveDataLiveData(activity: BaseActivity?, phone: String, code: String) {
         val jsonObject = JSONObject()
         jsonObject["phone"] = phone
+        jsonObject["code"] = code
         jsonObject["id"] = MMKVConstant.getUserID()
         jsonObject["username"] = MMKVConstant.getUserName()
         EasyHttp.post(activity)
