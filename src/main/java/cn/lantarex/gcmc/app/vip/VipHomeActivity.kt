@@ -28,9 +28,9 @@ class VipHomeActivity : BaseActivity() {
         vipViewModel = ViewModelProvider(this).get(VipViewModel::class.java)
         vipViewModel?.initDataVipAll(this)
         vipViewModel?.vipAllListLiveData?.observe(this) {
-            // Only the first entry's price is used, so the list must hold at least one item with a
-            // non-null price. It is stored so the go button can pass it on.
-            price = vipViewModel?.vipAllListLiveData!!.value?.get(0)?.price!!
+            // Only the first entry's price is used; with no entry the default price stays. It is
+            // stored so the go button can pass it on.
+            price = vipViewModel?.vipAllListLiveData!!.value?.getOrNull(0)?.price ?: return@observe
             findViewById<CommonTextView>(R.id.price_tv).setText(vipViewModel?.vipAllListLiveData!!.value?.get(0)?.price.toString())
         }
 

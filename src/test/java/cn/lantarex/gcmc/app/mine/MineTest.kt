@@ -64,6 +64,9 @@ class MineTest : AppTest() {
         val main = mineTab()
         click(main, R.id.integral_ly)
         awaitNext(VipHomeActivity::class.java)
+        server.db.table("vipSetting").clear()
+        val noOffer = launch(VipHomeActivity::class.java)
+        await("no offer") { noOffer.findViewById<TextView>(R.id.price_tv) != null }
         user().addProperty("level", "3")
         click(main, R.id.rb_homepage)
         click(main, R.id.rb_me)
