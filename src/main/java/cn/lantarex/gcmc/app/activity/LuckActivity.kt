@@ -169,14 +169,16 @@ class LuckActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         isCloneActivity = true
+        // A draw left unanswered or unfinished here must not lock the wheel of the next screen.
+        isStart = false
     }
     private fun luckMain() {
         findViewById<WheelSurfView>(R.id.wheelSurfView).setRotateListener(object : RotateListener {
             override fun rotateBefore(goImg: ImageView) {
                 // isStart lives in the companion object, so it is shared by every LuckActivity
                 // instance. It is set here and again in the turntable observer before the result
-                // arrives, so repeated taps send no second turntable request until rotateEnd or
-                // the no-permission branch clears it.
+                // arrives, so repeated taps send no second turntable request until rotateEnd, the
+                // no-permission branch or onDestroy clears it.
                 if(!isStart){
                     activityViewModel?.initDataTurntableLiveData(this@LuckActivity,findViewById<WheelSurfView>(R.id.wheelSurfView))
                     // The turntable result decides the landing slot. A win lands on the slot from

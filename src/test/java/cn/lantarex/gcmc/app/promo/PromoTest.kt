@@ -25,6 +25,8 @@ import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import stubserver.Fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -154,6 +156,18 @@ class PromoTest : AppTest() {
         val details = next(MyPrizeDetailsActivity::class.java)
         awaitText(details, "会员店：浦东会员店")
         assertTrue(texts(details).contains("待门店领取"))
+    }
+
+    @Test
+    fun aDrawLeftBeforeItsAnswerDoesNotLockTheWheelOfTheNextScreen() {
+        server.route("/campaignRafflesWeb/rafflesResult") { Thread.sleep(300); throw Fail("抽奖繁忙") }
+        mineTab()
+        val left = Robolectric.buildActivity(LuckActivity::class.java).setup()
+        click(goButton(left.get()))
+        left.pause().stop().destroy()
+        val luck = launch(LuckActivity::class.java)
+        click(goButton(luck))
+        await("answer of the new screen's draw") { toast() == "抽奖繁忙" }
     }
 
     @Test
