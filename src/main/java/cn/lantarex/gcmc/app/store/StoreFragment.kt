@@ -177,6 +177,12 @@ class StoreFragment : BaseFragment() {
         hideDialog()
     }
 
+    // A failed request posts no store data, so the pull-down refresh also ends here.
+    override fun onEnd(call: Call?) {
+        super.onEnd(call)
+        mContainer!!.refreshLayout.finishRefresh()
+    }
+
 
     private fun scrollViewChange() {
         // The title bar height is read once, when the listener is installed.

@@ -30,6 +30,7 @@ import org.junit.Test
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Fail
 
 /** The home area: home page, categories, search, shop page, flash sale and the merchant dashboard. */
 class HomeTest : AppTest() {
@@ -152,5 +153,10 @@ class HomeTest : AppTest() {
         alipayNotice("GC20240509001")
         val again = launch(MainStoreActivity::class.java, store.intent)
         await("paid order counted") { again.findViewById<TextView>(R.id.allMoney_tv).text.toString() == "¥463.8" }
+        server.route("/Shop/getShopIndex") { throw Fail("网络异常") }
+        val refresh = again.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoRefresh()
+        await("failed refresh") { toast() == "网络异常" }
+        await("refresh ended") { refresh.state == RefreshState.None }
     }
 }
