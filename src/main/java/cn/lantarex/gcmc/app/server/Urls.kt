@@ -5,7 +5,7 @@ import cn.lantarex.gcmc.app.address.Area
 import java.io.File
 
 object Urls {
-    @JvmField val SERVER: String = System.getProperty("gcmc.server") ?: "http://www.gcmc.cn:60003"
+    @JvmField val SERVER: String = System.getProperty("gcmc.server") ?: "https://www.gcmc.cn:60003"
 
     fun getPicUrl(picUrl: String?): String {
         if (picUrl==null){
