@@ -120,11 +120,10 @@ public class ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.ALL) // 设置缓存
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)   // 设置图片大小
                 .format(DecodeFormat.PREFER_RGB_565);
-        // setDefaultRequestOptions changes the defaults of the application-wide RequestManager.
-        // Later requests made with the application context, such as loadCircle, inherit these
-        // options.
+        // The options go with this request alone, so the application-wide defaults that later
+        // loads such as loadCircle use stay as they are.
         Glide.with(AppApplication.Companion.getContext())
-                .setDefaultRequestOptions(options).load(getImageUrl(file)).into(image);
+                .load(getImageUrl(file)).apply(options).into(image);
     }
 
     public static void loadPreviewBigImage(ImageView image, String file, int radiusDp) {
@@ -135,13 +134,13 @@ public class ImageLoader {
         // A radius of 0 skips both CenterCrop and rounding, so the image keeps its own aspect.
         if (radiusDp == 0) {
             Glide.with(AppApplication.Companion.getContext())
-                    .setDefaultRequestOptions(options).load(getImageUrl(file)).into(image);
+                    .load(getImageUrl(file)).apply(options).into(image);
         } else {
             // Converts dp to px and truncates, e.g. 8dp at density 2.75 gives 22px.
             int radius = (int) (radiusDp * Resources.getSystem().getDisplayMetrics().density);
             // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped bitmap.
             Glide.with(AppApplication.Companion.getContext())
-                    .setDefaultRequestOptions(options).load(getImageUrl(file)).
+                    .load(getImageUrl(file)).apply(options).
                     transform(new CenterCrop(), new RoundedCorners(radius)).
                     into(image);
         }
