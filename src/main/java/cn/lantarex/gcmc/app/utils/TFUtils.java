@@ -18,6 +18,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import cn.lantarex.gcmc.app.AppApplication;
 import cn.lantarex.gcmc.app.cart.api.CartListApi;
 import cn.lantarex.gcmc.app.luckbag.api.LuckRecordBagListApi;
 import cn.lantarex.gcmc.app.order.aftersale.api.OrderAfterListApi;
@@ -635,6 +636,7 @@ public final class TFUtils {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(f);
             intent.setData(uri);
+            AppApplication.Companion.getContext().sendBroadcast(intent);
         } catch (Exception e) {
         }
     }
