@@ -33,7 +33,7 @@ final class MineRoutes {
         s.route("/msg/appSend", req -> send(req, req.need("phone")));
         s.route("/msg/phoneLogin", req -> {
             String phone = req.need("phone");
-            checkCode(req, phone, req.need("code"));
+            req.db.table("sms").remove(checkCode(req, phone, req.need("code")));
             JsonObject user = req.db.find("user", "phone", phone);
             if (user == null) throw new Fail("该手机号未注册");
             return login(req, user);
@@ -111,11 +111,12 @@ final class MineRoutes {
             JsonObject user = own(req, req.need("id"));
             JsonObject sms = checked(req, str(user, "phone"));
             String phone = req.need("phone");
-            checkCode(req, phone, req.need("code"));
+            JsonObject sent = checkCode(req, phone, req.need("code"));
             JsonObject other = req.db.find("user", "phone", phone);
             if (other != null && other != user) throw new Fail("该手机号已被绑定");
             user.addProperty("phone", phone);
             req.db.table("sms").remove(sms);
+            req.db.table("sms").remove(sent);
             req.message("修改成功");
             return null;
         });
@@ -249,10 +250,12 @@ final class MineRoutes {
         req.message("验证码已发送");
     }
 
-    private static void checkCode(Req req, String phone, String code) {
+    /** The phone's "sms" row, marked checked, when code is its code. */
+    private static JsonObject checkCode(Req req, String phone, String code) {
         JsonObject sms = req.db.find("sms", "phone", phone);
         if (sms == null || !code.equals(str(sms, "code"))) throw new Fail("验证码错误");
         sms.addProperty("checked", true);
+        return sms;
     }
 
     /** The phone's "sms" row, when its code was checked. */
